@@ -1,0 +1,5 @@
+package com.SyviVia.Screens;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

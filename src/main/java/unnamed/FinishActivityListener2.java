@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Ok button of the save error dialog; it closes the dialog and ends the profile screen.
+ */
+final class FinishActivityListener2 implements DialogInterface.OnClickListener
+{
+		final SaveProfileTask task;
+
+		FinishActivityListener2(SaveProfileTask saveProfileTask) {
+			task = saveProfileTask;
+		}
+
+		@Override
+		public final void onClick(DialogInterface dialog, int which) 
+		{
+			dialog.cancel();
+            // The profile screen is finished even after a failed save, so entered values are not
+            // kept.
+            task.parent.profile.finish();
+		}
+	}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.SyviVia.Screens.FreeEstimate;
+
+/**
+ * The submit button hands the whole form to FreeEstimate.submitForm.
+ */
+public final class FreeEstimateClickListener2
+  implements View.OnClickListener
+{
+  final FreeEstimate estimate;
+  
+  public FreeEstimateClickListener2(FreeEstimate estimate)
+  {
+    this.estimate = estimate;
+  }
+  
+  public final void onClick(View view)
+  {
+    FreeEstimate.submitForm(this.estimate);
+  }
+}

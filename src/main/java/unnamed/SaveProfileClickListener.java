@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import com.SyviVia.R;
+import com.SyviVia.Screens.EditProfile;
+import com.SyviVia.Utility.AlertDialogCls;
+
+/**
+ * Validates the profile form in field order and starts the save only when all checks pass.
+ */
+public final class SaveProfileClickListener implements View.OnClickListener
+{
+	final EditProfile profile;
+
+		public SaveProfileClickListener(EditProfile editProfile) {
+			profile = editProfile;
+		}
+
+		@Override
+		public final void onClick(View v)
+		{			
+			// The local names do not match the fields they read; the value from each field is
+			// passed on by position, so order here must match the task constructor.
+			final String firstName=EditProfile.getNameField(profile).getText().toString();			
+			final String lastName=EditProfile.getAddressField(profile).getText().toString();
+			final String address=EditProfile.getCityField(profile).getText().toString();			
+			final String city=EditProfile.getZipField(profile).getText().toString();
+			final String zip=EditProfile.getPhoneField(profile).getText().toString();			
+			final String phone=EditProfile.getEmailField(profile).getText().toString();
+			final String email=EditProfile.getNoteField(profile).getText().toString();			
+			final String note=EditProfile.getExtraField(profile).getText().toString();			
+			
+			// Checks run in field order and stop at the first failure, which gets the error dialog
+			// and focus.
+			if(EditProfile.getCommonUtility(profile).checkName(EditProfile.getNameField(profile).getText().toString()))
+			{
+				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
+				EditProfile.getNameField(profile).requestFocus();
+			}else if(EditProfile.getCommonUtility(profile).checkLName(EditProfile.getAddressField(profile).getText().toString())){
+				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
+				EditProfile.getAddressField(profile).requestFocus();
+			}else if(EditProfile.getCommonUtility(profile).checkAddress(EditProfile.getCityField(profile).getText().toString())){
+				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
+				EditProfile.getCityField(profile).requestFocus();
+			}else if(EditProfile.getCommonUtility(profile).checkCity(EditProfile.getZipField(profile).getText().toString())){
+				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
+				EditProfile.getZipField(profile).requestFocus();
+			}else if(EditProfile.getCommonUtility(profile).checkNumerical(EditProfile.getPhoneField(profile).getText().toString())){
+				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation2),profile.getString(R.string.error))).show();
+				EditProfile.getPhoneField(profile).requestFocus();
+			}else if(!EditProfile.getCommonUtility(profile).checkEmail(EditProfile.getEmailField(profile).getText().toString())){
+				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
+				EditProfile.getEmailField(profile).requestFocus();
+			}else if(EditProfile.getCommonUtility(profile).checkNumerical(EditProfile.getNoteField(profile).getText().toString())){
+				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
+				EditProfile.getNoteField(profile).requestFocus();
+			}
+			else
+			{
+				// Arguments go in by position into parameters named differently in the task, so
+				// reordering either list changes what is stored.
+				new SaveProfileTask(this,firstName, lastName, address, city, zip, phone, email, note).execute(null);
+			}
+		}
+	}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.SyviVia.Constants.AppConstants;
+import com.SyviVia.Screens.FindLocalOffice;
+
+/**
+ * Fetches the current zip in the background and tells the main handler to fill it in or show an
+ * error.
+ */
+public final class ZipLookupRunnable implements Runnable 
+{
+	final FindLocalOffice office;
+
+	public ZipLookupRunnable(FindLocalOffice findLocalOffice)
+	{
+		this.office = findLocalOffice;
+	}
+	
+	@Override
+	public final  void run() {
+		final Message msg2=new Message();
+
+		try
+		{
+			// A failed lookup leaves the previous zip code in place and still continues to the
+			// flag checks.
+			AppConstants.ZIP_CODE=FindLocalOffice.getZipHelper(office).GetZip().toString().trim();
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		if(AppConstants.m_flag)
+		{
+			Message msg=new Message();
+			msg.what=2;
+			// Code 2 fills the zip field on the handler's thread before the web URL is loaded
+			// here.
+			office.mainHandler.sendMessage(msg);
+			office.LoadWSURL();
+		}
+		else if(! AppConstants.m_flag && FindLocalOffice.shouldShowError(office))
+		{
+			// Code 1 shows the zip error alert, only when the flag is clear and the screen asks
+			// for errors.
+			msg2.what=1;
+			office.mainHandler.sendMessage(msg2);
+		}
+	}
+}
