@@ -25,10 +25,10 @@ public final class BookNowClickListener implements View.OnClickListener
 	{
 		// Views are looked up on each click because the wizard page only exists in the flipper
 		// once it is shown.
-		screen.m_sbndttvDate = (TextView) screen.findViewById(R.id.txtDate);
-		screen.m_sbndttvTime = (TextView) screen.findViewById(R.id.txtTime);
+		screen.m_sbndttvDate = (TextView) screen.findViewById(R.id.sbn_dttv_date);
+		screen.m_sbndttvTime = (TextView) screen.findViewById(R.id.sbn_dttv_time);
 		
-		BookNowview.m_bntvDOS = (TextView) screen.findViewById(R.id.regtv_stdos);
+		BookNowview.m_bntvDOS = (TextView) screen.findViewById(R.id.day_of_service);
 		
 		// The first bubble animation is stopped before flipping so two animations never run at
 		// once.
@@ -39,8 +39,8 @@ public final class BookNowClickListener implements View.OnClickListener
          
         // The second animation draws into the layout of the page just flipped in, so this lookup
         // must follow showNext.
-        BookNowview.setContentLayout(screen,(AbsoluteLayout)screen.findViewById(R.id.bookNow_absolute));
-        BookNowview.setSecondBubbleAnimation(screen,new BubbleAnimation(BookNowview.contextOf(screen), BookNowview.getContentLayout(screen)));
+        BookNowview.setSecondAnimationLayout(screen,(AbsoluteLayout)screen.findViewById(R.id.bookNow_absolute));
+        BookNowview.setSecondBubbleAnimation(screen,new BubbleAnimation(BookNowview.getContext(screen), BookNowview.getSecondAnimationLayout(screen)));
 
         BookNowview.startSecondAnimation(screen);
 		

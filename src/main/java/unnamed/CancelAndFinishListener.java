@@ -17,6 +17,6 @@ final class CancelAndFinishListener implements DialogInterface.OnClickListener
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.cancel();
-					owner.parent.activity.finish();
+					owner.parent.profile.finish();
 				}
 }

@@ -51,7 +51,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 			if(BookNowview.getCalendar(screen).get(Calendar.DAY_OF_WEEK)==Calendar.SUNDAY || BookNowview.getCalendar(screen).get(Calendar.DAY_OF_WEEK)==Calendar.SATURDAY)
 			{
 				// Display message in toast
-				Toast.makeText(BookNowview.contextOf(screen),screen.getString(R.string.service_not_available), Toast.LENGTH_SHORT).show();
+				Toast.makeText(BookNowview.getContext(screen),screen.getString(R.string.service_not_available), Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
@@ -59,7 +59,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 				if(BookNowview.getSelectedDate(screen).before(BookNowview.getDefaultDate(screen)))
 				{
 					//Display message in toast
-					Toast.makeText(BookNowview.contextOf(screen),screen.getString(R.string.dateincremented_error), Toast.LENGTH_SHORT).show();
+					Toast.makeText(BookNowview.getContext(screen),screen.getString(R.string.dateincremented_error), Toast.LENGTH_SHORT).show();
 				}
 				else
 				{

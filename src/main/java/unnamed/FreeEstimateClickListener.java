@@ -53,11 +53,11 @@ public final class FreeEstimateClickListener implements View.OnClickListener
 		    }
 		    else if(v.equals(FreeEstimate.getClearEmailButton(estimate)))
 		    {
-		    	FreeEstimate.getPhone(estimate).setText(" ");
+		    	FreeEstimate.getEmail(estimate).setText(" ");
 		    }
 		    else if(v.equals(FreeEstimate.getClearPhoneButton(estimate)))
 		    {
-		    	FreeEstimate.getEmail(estimate).setText(" ");
+		    	FreeEstimate.getPhone(estimate).setText(" ");
 		    }
 		    else if(v.equals(FreeEstimate.getClearStreetButton(estimate)))
 		    {

@@ -42,8 +42,8 @@ public final class RescheduleDateListener
         return;
       }
 
-      // On an accepted date the formatted string is passed into the second date slot.
-      RescheduleView.setTwoDaysAfterDate(this.view,RescheduleView.getFormattedDate(this.view));
+      // On an accepted date the formatted string is the text the date slot shows.
+      RescheduleView.setRescheduleDisplayText(this.view,RescheduleView.getFormattedDate(this.view));
       RescheduleView.m_rssbndttvDate.setText(RescheduleView.getRescheduleDisplayText(this.view));
       return;
     }

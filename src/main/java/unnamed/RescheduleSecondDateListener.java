@@ -41,8 +41,8 @@ public final class RescheduleSecondDateListener
         return;
       }
 
-      // Passes the formatted string back in, replacing the Date stored above.
-      RescheduleView.setTwoDaysAfterDate(this.view,RescheduleView.getFormattedDate(this.view));
+      // The formatted string is the text the date slot shows.
+      RescheduleView.setRescheduleDisplayText(this.view,RescheduleView.getFormattedDate(this.view));
       RescheduleView.m_rssbndttvDate.setText(RescheduleView.getRescheduleDisplayText(this.view));
       return;
     }

@@ -60,7 +60,7 @@ public final class SaveProfileClickListener implements View.OnClickListener
 			{
 				// Arguments go in by position into parameters named differently in the task, so
 				// reordering either list changes what is stored.
-				new SaveProfileTask(this,firstName, lastName, address, city, zip, phone, email, note).execute(null);
+				new SaveProfileTask(this,firstName, lastName, address, city, zip, phone, email, note).execute((Void[]) null);
 			}
 		}
 	}

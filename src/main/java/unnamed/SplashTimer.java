@@ -35,7 +35,7 @@ public final class SplashTimer extends CountDownTimer
     @Override
     public final void onFinish()
     {
-    	SharedPreferences pref = splash.getApplicationContext().getSharedPreferences(AppConstants.Applicaiton_Title, Context.MODE_PRIVATE);
+    	SharedPreferences pref = splash.getApplicationContext().getSharedPreferences("SyviVia", Context.MODE_PRIVATE);
 		// Without the existing-customer flag, the new-customer menu opens. With it, the
 		// new-customer flag still wins. Otherwise the existing-customer menu opens, so one menu
 		// always starts.

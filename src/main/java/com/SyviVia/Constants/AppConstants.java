@@ -24,7 +24,7 @@ public class AppConstants {
 	 * when the process restarts.
 	 */
 	public static String Reschedule_OldDate = "";
-	public static int DATE_DIALOG_ID = 0;
+	public static final int DATE_DIALOG_ID = 0;
 	/**
 	 * The two dialog ids must stay different, because a screen that shows both dialogs tells them
 	 * apart by id.
@@ -91,7 +91,7 @@ public class AppConstants {
 	public static String MOBILE_SPEACIAL_URL = "file:///android_asset/mobile_special/mobile_special_new.html";
 
 	// Url To fetch local office based on ZipCode.
-	public static String ZIP_CODE_URL = "http://offices.example//mobile_offices.xml/?zip=";
+	public static String ZIP_CODE_URL = System.getProperty("homeshine.zipCodeUrl", "http://offices.example//mobile_offices.xml/?zip=");
 
 	// Room type constants.
 	public static final String ROOMTYPE_LIVING = "Living room";

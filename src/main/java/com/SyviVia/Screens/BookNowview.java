@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.SyviVia.R;
 import com.SyviVia.Constants.AppConstants;
 import com.SyviVia.Database.DataBaseHelper;
 import com.SyviVia.Utility.AlertDialogCls;
@@ -481,7 +482,7 @@ public class BookNowview extends Activity {
                     // "fields=" for the task to complete.
                     new SubmitBookingTask(this, context).execute(params, "form=F159&fields=");
                 } else {
-                    new SaveBookingTask(this).execute(null);
+                    new SaveBookingTask(this).execute((Void[]) null);
                 }
 
             } else {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 
+import com.SyviVia.R;
 import com.SyviVia.Database.DataBaseHelper;
 import com.SyviVia.Utility.BubbleAnimation;
 import com.SyviVia.Utility.CommonUtility;
@@ -59,6 +60,7 @@ public class EditProfile extends Activity
 		bubbleLayout = (AbsoluteLayout) findViewById(R.id.profileBubbleLayout);
 		bubbleAnimation = new BubbleAnimation(appContext, bubbleLayout);
 		saveButton = (Button) findViewById(R.id.buttonSave);
+		closeButton = (Button) findViewById(R.id.closeButton);
 		nameField = (EditText) findViewById(R.id.editTextName);
 		addressField = (EditText) findViewById(R.id.editTextaddress);
 		cityField = (EditText) findViewById(R.id.editTextCity);

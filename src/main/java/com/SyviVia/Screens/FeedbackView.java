@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.SyviVia.R;
 import com.SyviVia.Constants.AppConstants;
 import com.SyviVia.Database.DataBaseHelper;
 import com.SyviVia.Utility.AlertDialogCls;

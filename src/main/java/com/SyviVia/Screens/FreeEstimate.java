@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.SyviVia.R;
 import com.SyviVia.Database.DataBaseHelper;
 import com.SyviVia.Utility.AlertDialogCls;
 import com.SyviVia.Utility.BubbleAnimation;
@@ -87,6 +88,353 @@ public class FreeEstimate extends Activity
 	private ArrayList selectedRooms;
 	private AbsoluteLayout popupLayout;
 	boolean initialized;
+
+	// Accessors used by the screen's listeners and tasks.
+	public static Context getContext(FreeEstimate estimate)
+	{
+		return estimate.context;
+	}
+
+	public static ViewFlipper getViewFlipper(FreeEstimate estimate)
+	{
+		return estimate.viewFlipper;
+	}
+
+	public static WebView getWebView(FreeEstimate estimate)
+	{
+		return estimate.webView;
+	}
+
+	public static ScrollView getScrollView(FreeEstimate estimate)
+	{
+		return estimate.scrollView;
+	}
+
+	public static Button getMenuButton(FreeEstimate estimate)
+	{
+		return estimate.menuButton;
+	}
+
+	public static Button getServiceButton(FreeEstimate estimate)
+	{
+		return estimate.serviceButton;
+	}
+
+	public static Button getPropertyTypeButton(FreeEstimate estimate)
+	{
+		return estimate.propertyTypeButton;
+	}
+
+	public static Button getRoomsButton(FreeEstimate estimate)
+	{
+		return estimate.roomsButton;
+	}
+
+	public static EditText getFirstName(FreeEstimate estimate)
+	{
+		return estimate.firstName;
+	}
+
+	public static EditText getLastName(FreeEstimate estimate)
+	{
+		return estimate.lastName;
+	}
+
+	public static EditText getAddress(FreeEstimate estimate)
+	{
+		return estimate.address;
+	}
+
+	public static EditText getPhone(FreeEstimate estimate)
+	{
+		return estimate.phone;
+	}
+
+	public static EditText getEmail(FreeEstimate estimate)
+	{
+		return estimate.email;
+	}
+
+	public static EditText getStreet(FreeEstimate estimate)
+	{
+		return estimate.street;
+	}
+
+	public static EditText getUnit(FreeEstimate estimate)
+	{
+		return estimate.unit;
+	}
+
+	public static EditText getCity(FreeEstimate estimate)
+	{
+		return estimate.city;
+	}
+
+	public static EditText getZipCode(FreeEstimate estimate)
+	{
+		return estimate.zipCode;
+	}
+
+	public static EditText getNotes(FreeEstimate estimate)
+	{
+		return estimate.notes;
+	}
+
+	public static EditText getExtraOne(FreeEstimate estimate)
+	{
+		return estimate.extraOne;
+	}
+
+	public static EditText getExtraTwo(FreeEstimate estimate)
+	{
+		return estimate.extraTwo;
+	}
+
+	public static ImageButton getClearFirstNameButton(FreeEstimate estimate)
+	{
+		return estimate.clearFirstNameButton;
+	}
+
+	public static ImageButton getClearLastNameButton(FreeEstimate estimate)
+	{
+		return estimate.clearLastNameButton;
+	}
+
+	public static ImageButton getClearAddressButton(FreeEstimate estimate)
+	{
+		return estimate.clearAddressButton;
+	}
+
+	public static ImageButton getClearEmailButton(FreeEstimate estimate)
+	{
+		return estimate.clearEmailButton;
+	}
+
+	public static ImageButton getClearPhoneButton(FreeEstimate estimate)
+	{
+		return estimate.clearPhoneButton;
+	}
+
+	public static ImageButton getClearStreetButton(FreeEstimate estimate)
+	{
+		return estimate.clearStreetButton;
+	}
+
+	public static ImageButton getClearUnitButton(FreeEstimate estimate)
+	{
+		return estimate.clearUnitButton;
+	}
+
+	public static ImageButton getClearCityButton(FreeEstimate estimate)
+	{
+		return estimate.clearCityButton;
+	}
+
+	public static ImageButton getClearZipButton(FreeEstimate estimate)
+	{
+		return estimate.clearZipButton;
+	}
+
+	public static ImageButton getClearExtraOneButton(FreeEstimate estimate)
+	{
+		return estimate.clearExtraOneButton;
+	}
+
+	public static ImageButton getClearExtraTwoButton(FreeEstimate estimate)
+	{
+		return estimate.clearExtraTwoButton;
+	}
+
+	public static ImageButton getClearNotesButton(FreeEstimate estimate)
+	{
+		return estimate.clearNotesButton;
+	}
+
+	public static Spinner getStateSpinner(FreeEstimate estimate)
+	{
+		return estimate.stateSpinner;
+	}
+
+	public static DataBaseHelper getDbHelper(FreeEstimate estimate)
+	{
+		return estimate.dbHelper;
+	}
+
+	public static void setCountryId(FreeEstimate estimate,int countryId)
+	{
+		estimate.countryId=countryId;
+	}
+
+	public static int getCountryId2(FreeEstimate estimate)
+	{
+		return estimate.countryId;
+	}
+
+	public static void setStateId(FreeEstimate estimate,int stateId)
+	{
+		estimate.stateId=stateId;
+	}
+
+	public static BubbleAnimation getBubbleAnimation(FreeEstimate estimate)
+	{
+		return estimate.bubbleAnimation;
+	}
+
+	public static void setLoadingAnimation(FreeEstimate estimate,BubbleAnimation loadingAnimation)
+	{
+		estimate.loadingAnimation=loadingAnimation;
+	}
+
+	public static void startLoadingAnimation(FreeEstimate estimate)
+	{
+		estimate.startLoadingAnimation();
+	}
+
+	public static void setFlipped(FreeEstimate estimate)
+	{
+		estimate.flipped=true;
+	}
+
+	public static void setRooms(FreeEstimate estimate,String rooms)
+	{
+		estimate.rooms=rooms;
+	}
+
+	public static String getRooms(FreeEstimate estimate)
+	{
+		return estimate.rooms;
+	}
+
+	public static void setPropertyType(FreeEstimate estimate,String propertyType)
+	{
+		estimate.propertyType=propertyType;
+	}
+
+	public static String getPropertyType(FreeEstimate estimate)
+	{
+		return estimate.propertyType;
+	}
+
+	public static void setService(FreeEstimate estimate,String service)
+	{
+		estimate.service=service;
+	}
+
+	public static String getService(FreeEstimate estimate)
+	{
+		return estimate.service;
+	}
+
+	public static void setCountry(FreeEstimate estimate,String country)
+	{
+		estimate.country=country;
+	}
+
+	public static void setState(FreeEstimate estimate,String state)
+	{
+		estimate.state=state;
+	}
+
+	public static String getState(FreeEstimate estimate)
+	{
+		return estimate.state;
+	}
+
+	public static void setProgressDialog(FreeEstimate estimate,ProgressDialog progressDialog)
+	{
+		estimate.progressDialog=progressDialog;
+	}
+
+	public static ProgressDialog getProgressDialog(FreeEstimate estimate)
+	{
+		return estimate.progressDialog;
+	}
+
+	public static String[] getRoomNames(FreeEstimate estimate)
+	{
+		return estimate.roomNames;
+	}
+
+	public static String[] getPropertyTypes(FreeEstimate estimate)
+	{
+		return estimate.propertyTypes;
+	}
+
+	public static String[] getServiceNames(FreeEstimate estimate)
+	{
+		return estimate.serviceNames;
+	}
+
+	public static ArrayList getCountryNames(FreeEstimate estimate)
+	{
+		return estimate.countryNames;
+	}
+
+	public static ArrayList getStateNames(FreeEstimate estimate)
+	{
+		return estimate.stateNames;
+	}
+
+	public static ArrayList getCountryList(FreeEstimate estimate)
+	{
+		return estimate.countryList;
+	}
+
+	public static ArrayList getStateList(FreeEstimate estimate)
+	{
+		return estimate.stateList;
+	}
+
+	public static ArrayList getSelectedRooms(FreeEstimate estimate)
+	{
+		return estimate.selectedRooms;
+	}
+
+	public static void setPopupLayout(FreeEstimate estimate,AbsoluteLayout popupLayout)
+	{
+		estimate.popupLayout=popupLayout;
+	}
+
+	public static AbsoluteLayout getPopupLayout(FreeEstimate estimate)
+	{
+		return estimate.popupLayout;
+	}
+
+	public static void toggleMenu(FreeEstimate estimate)
+	{
+		estimate.toggleMenu();
+	}
+
+	public static void showRoomDialog(FreeEstimate estimate)
+	{
+		estimate.showRoomDialog();
+	}
+
+	public static void showPropertyTypeDialog(FreeEstimate estimate)
+	{
+		estimate.showPropertyTypeDialog();
+	}
+
+	public static void showServiceDialog(FreeEstimate estimate)
+	{
+		estimate.showServiceDialog();
+	}
+
+	public static void loadStates(FreeEstimate estimate,int countryId)
+	{
+		estimate.loadStates(countryId);
+	}
+
+	public static void submitForm(FreeEstimate estimate)
+	{
+		estimate.submitForm();
+	}
+
+	public static void saveForm(FreeEstimate estimate)
+	{
+		estimate.saveForm();
+	}
+
 	/** Called when the activity is first created. */
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -563,37 +911,37 @@ public class FreeEstimate extends Activity
 				if(service!=null&&!service.equals(""))
 					requestParametersVos.add(new RequestParametersVo("D16", service));
 				requestParametersVos.add(new RequestParametersVo("D85",notes.getText().toString()));
-				// The comparison is against the whole rooms string, so a flag is Yes only when
-				// that room is the sole text.
-				if(rooms.equalsIgnoreCase("Kitchen"))
+				// Each room flag is Yes when that room is one of the comma separated rooms picked.
+				java.util.List<String> pickedRooms = java.util.Arrays.asList(rooms.split(","));
+				if(pickedRooms.contains("Kitchen"))
 					requestParametersVos.add(new RequestParametersVo("D4","Yes"));
 				else
 					requestParametersVos.add(new RequestParametersVo("D4","No"));
-				if(rooms.equalsIgnoreCase("Dining room"))
+				if(pickedRooms.contains("Dining room"))
 					requestParametersVos.add(new RequestParametersVo("D7","Yes"));
 				else
 					requestParametersVos.add(new RequestParametersVo("D7","No"));
-				if(rooms.equalsIgnoreCase("Family room"))
+				if(pickedRooms.contains("Family room"))
 					requestParametersVos.add(new RequestParametersVo("D87","Yes"));
 				else
 					requestParametersVos.add(new RequestParametersVo("D87","No"));
-				if(rooms.equalsIgnoreCase("Foyer"))
+				if(pickedRooms.contains("Foyer"))
 					requestParametersVos.add(new RequestParametersVo("D9","Yes"));
 				else
 					requestParametersVos.add(new RequestParametersVo("D9","No"));
-				if(rooms.equalsIgnoreCase("Laundry Room"))
+				if(pickedRooms.contains("Laundry Room"))
 					requestParametersVos.add(new RequestParametersVo("D88","Yes"));
 				else
 					requestParametersVos.add(new RequestParametersVo("D88","No"));
-				if(rooms.equalsIgnoreCase("Living room"))
+				if(pickedRooms.contains("Living room"))
 					requestParametersVos.add(new RequestParametersVo("D6","Yes"));
 				else
 					requestParametersVos.add(new RequestParametersVo("D6","No"));
-				if(rooms.equalsIgnoreCase("Office"))
+				if(pickedRooms.contains("Office"))
 					requestParametersVos.add(new RequestParametersVo("D5","Yes"));
 				else
 					requestParametersVos.add(new RequestParametersVo("D5","No"));
-				if(rooms.equalsIgnoreCase("Other"))
+				if(pickedRooms.contains("Other"))
 					requestParametersVos.add(new RequestParametersVo("D10","Yes"));
 				else
 					requestParametersVos.add(new RequestParametersVo("D10","No"));

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.SyviVia.R;
 import com.SyviVia.Constants.AppConstants;
 import com.SyviVia.Database.DataBaseHelper;
 import com.SyviVia.Utility.BubbleAnimation;

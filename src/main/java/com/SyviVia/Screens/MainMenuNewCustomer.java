@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.SyviVia.R;
 import com.SyviVia.Constants.AppConstants;
 import com.SyviVia.Utility.BubbleAnimation;
 

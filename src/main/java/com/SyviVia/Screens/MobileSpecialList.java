@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
 
+import com.SyviVia.R;
 import com.SyviVia.Constants.AppConstants;
 import com.SyviVia.Database.DataBaseHelper;
 import com.SyviVia.Utility.BubbleAnimation;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.SyviVia.R;
 import com.SyviVia.Database.DataBaseHelper;
 
 import java.text.DecimalFormat;
@@ -91,7 +92,7 @@ public class ProfileView extends Activity implements View.OnClickListener{
 							serviceType  	 = cursor.getString(6);
 							price 			 = cursor.getInt(7);
 							cleaningNotes  	 = cursor.getString(8);
-							phone			 = cursor.getString(9);
+							phone			 = cursor.getString(7);
 							state			 = cursor.getString(10);
 						}while(cursor.moveToNext());
 					}
@@ -165,7 +166,7 @@ public class ProfileView extends Activity implements View.OnClickListener{
 							serviceType  	 = cursor.getString(6);
 							price 			 = cursor.getInt(7);
 							cleaningNotes  	 = cursor.getString(8);
-							phone			 = cursor.getString(9);
+							phone			 = cursor.getString(7);
 							state			 = cursor.getString(10);
 						}while(cursor.moveToNext());
 					}

@@ -314,7 +314,7 @@ public class RescheduleView extends Activity{
 
 				}else {
 					// With no connection, a different task runs and it gets no parameters.
-					new RescheduleNetworkTask(RescheduleView.this).execute(null);
+					new RescheduleNetworkTask(RescheduleView.this).execute((Void[]) null);
 				}
 			}
 		}

@@ -13,6 +13,8 @@ import android.widget.TabHost;
 import android.widget.TabHost.TabSpec;
 import android.widget.TextView;
 
+import com.SyviVia.R;
+
 import unnamed.ExistingTabChangeListener;
 
 public class SyviviaExistingTab extends TabActivity {

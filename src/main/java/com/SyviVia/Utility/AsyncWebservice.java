@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * @description	: Web Async call
  */
 
-public class AsyncWebservice extends AsyncTask<Object, Object, String>
+public class AsyncWebservice extends AsyncTask<Object, Object, Object>
 {
 	private Context context;
 	private WebServiceCall webService;

@@ -123,7 +123,7 @@ public class CommonUtility
 		 try
 		 {
 			 locationManager 	= (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
-			 locationListener 	= new LocationUpdateListener(CommonUtility.this);
+			 locationListener 	= new LocationUpdateListener(CommonUtility.this, (byte) 0);
 			 criteria 			= new Criteria();
 			 // Only enabled providers are considered; provider may be null when none is on.
 			 String provider    = locationManager.getBestProvider(criteria, true);
@@ -226,9 +226,8 @@ public class CommonUtility
 		{
 			Geocoder geoCoder = new Geocoder(context);
 			
-			// Only positive latitude and longitude are looked up, so points south of the equator
-			// or west of Greenwich never give a zip.
-			if(latitude>0.0 && longitude>0.0)
+			// Only a known position is looked up: both values stay 0.0 until a fix arrives.
+			if(latitude!=0.0 || longitude!=0.0)
 			{
 				// Up to five addresses are asked for; the first with a postal code is used.
 				List<Address> addresses = geoCoder.getFromLocation(latitude, longitude, 5);			

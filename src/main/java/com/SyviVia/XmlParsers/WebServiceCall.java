@@ -15,11 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Posts a JSON request to the fixed service URL and returns the reply body as one string.
+ * Posts a JSON request to the form service URL (the homeshine.formServiceUrl setting) and returns the reply body as one string.
  */
 public class WebServiceCall {
 
-	private static String serviceUrl = "https://service.example/scripts/xforms/gate/";
+	private static String serviceUrl = System.getProperty("homeshine.formServiceUrl", "https://service.example/scripts/xforms/gate/");
 	private static String logTag="WebServiceCall";
 	/**
 	 * Returns null on any IOException, including timeouts, or when no input stream is available;
