@@ -50,7 +50,7 @@ public final class BookNowClickListener implements View.OnClickListener
         {
 			// The shown date must hold at least three space separated parts, or indexing below
 			// throws.
-			String [] str_datearr= BookNowview.m_bntvDOS.getText().toString().split(" ");
+			String [] str_datearr= BookNowview.m_bntvDOS.getText().toString().split("\\s+");
 			
 			//Take the first three space separated parts of the shown date
    		 	String str_txtdate=str_datearr[0]+" "+str_datearr[1]+" "+str_datearr[2];

@@ -22,7 +22,7 @@ import server.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
 
-	static final File DATABASE = new File("/data/data/com.SyviVia.Screens/databases/maidprodatabse.sqlite");
+	protected static final File DATABASE = new File("/data/data/com.SyviVia.Screens/databases/maidprodatabse.sqlite");
 
 	@BeforeClass
 	public static void startServers() throws Exception {
@@ -35,12 +35,12 @@ public abstract class JobTest {
 	}
 
 	/** Runs the work posted to the main looper that is due now. */
-	static void idle() {
+	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Idles the main looper until the condition holds, as AsyncTasks end off the main thread. */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			idle();

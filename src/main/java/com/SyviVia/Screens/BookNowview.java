@@ -284,7 +284,7 @@ public class BookNowview extends Activity {
                         dateText = c.getString(4);
                         windowText = c.getString(5);
                         m_bntvDOS.setText(dateText + "\t" + windowText);
-                        scheduled = Boolean.getBoolean(c.getString(6));
+                        scheduled = "1".equals(c.getString(6));
                     }
                     if (scheduled)
                         scheduleBox.setChecked(true);
@@ -540,7 +540,7 @@ public class BookNowview extends Activity {
             String zipCode = nowview.zipField.getText().toString();
             String date = nowview.dateText;
             String arrivalWindow = nowview.windowText;
-            boolean schedule = nowview.scheduled;
+            boolean schedule = nowview.scheduleBox.isChecked();
             // The database is opened for writing here because the earlier reads closed it.
             nowview.dbHelper.openToWrite();
             nowview.dbHelper.deleteAllData("book_now");
