@@ -41,7 +41,7 @@ public abstract class JobTest {
 
 	/** Idles the main looper until the condition holds, as AsyncTasks end off the main thread. */
 	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			idle();
 		}

@@ -284,6 +284,8 @@ public class BookNowview extends Activity {
                         dateText = c.getString(4);
                         windowText = c.getString(5);
                         m_bntvDOS.setText(dateText + "\t" + windowText);
+                        // The saved window is the one the second page shows and submit sends.
+                        if (windowText != null) m_sbndttvTime.setText(windowText);
                         scheduled = "1".equals(c.getString(6));
                     }
                     if (scheduled)

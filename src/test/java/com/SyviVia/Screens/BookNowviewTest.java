@@ -118,6 +118,7 @@ public class BookNowviewTest extends JobTest {
 		click(screen, R.id.schedule_checkBox);
 		click(screen, R.id.Header_layout);
 		click(screen, R.id.date_right);
+		click(screen, R.id.time_right);
 		String date = text(screen, R.id.sbn_dttv_date);
 		screen.onBackPressed();
 
@@ -134,6 +135,7 @@ public class BookNowviewTest extends JobTest {
 		assertTrue(((CheckBox) next.findViewById(R.id.schedule_checkBox)).isChecked());
 		click(next, R.id.Header_layout);
 		assertEquals(date, text(next, R.id.sbn_dttv_date));
+		assertEquals("11:00 am-3:00 pm", text(next, R.id.sbn_dttv_time));
 	}
 
 	/** DateSetListener through the date dialog: a weekend and a day before the default date are refused. */
