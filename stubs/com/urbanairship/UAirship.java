@@ -7,7 +7,7 @@ import android.content.Context;
 import com.urbanairship.analytics.Analytics;
 
 /**
- * The shared SDK instance: the application context it was given, its analytics and its options.
+ * The shared SDK instance: its application context (none is given here), its analytics and its options.
  */
 public final class UAirship {
 
@@ -19,12 +19,6 @@ public final class UAirship {
 
 	public static UAirship shared() {
 		return SHARED;
-	}
-
-	/** Gives the SDK the application context; the preferences provider resolves through it. */
-	public final void setApplicationContext(Context context) {
-		applicationContext = context.getApplicationContext();
-		Preferences.a = applicationContext.getContentResolver();
 	}
 
 	public final Context getApplicationContext() {
