@@ -3,12 +3,17 @@ package com.SyviVia;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.SyviVia.Database.DataBaseHelper;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -32,6 +37,20 @@ public abstract class JobTest {
 	@Before
 	public void resetDatabase() {
 		DATABASE.delete();
+	}
+
+	/** Stores a profile as the editor's save does, its values in the order the save passes them. */
+	protected static void saveProfile() {
+		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication());
+		helper.openOrCreateDatabase();
+		helper.openToWrite();
+		helper.insertProfileData("Ann", "Lee", "1 Main St", "Toronto", "12345", "ann@example.com", "5551234567",
+				"Keys under the mat", "Canada", "Ontario");
+		helper.close();
+	}
+
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Runs the work posted to the main looper that is due now. */

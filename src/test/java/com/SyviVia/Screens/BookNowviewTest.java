@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.SyviVia.JobTest;
 import com.SyviVia.R;
-import com.SyviVia.Database.DataBaseHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,19 +31,6 @@ import server.StandInServers;
 public class BookNowviewTest extends JobTest {
 
 	static final SimpleDateFormat LONG = new SimpleDateFormat("MMMM dd, yyyy");
-
-	/** Stores a profile as EditProfile does. */
-	static void saveProfile() {
-		DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication());
-		db.openOrCreateDatabase();
-		db.openToWrite();
-		db.insertProfileData("Ann", "Lee", "1 Main St", "Springfield", "62701", "ann@example.com", "5551234567", "", "USA", "Illinois");
-		db.close();
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	static void click(Activity screen, int id) {
 		screen.findViewById(id).performClick();
@@ -72,7 +58,7 @@ public class BookNowviewTest extends JobTest {
 		assertEquals("Ann", text(screen, R.id.first_name));
 		assertEquals("Lee", text(screen, R.id.last_name));
 		assertEquals("ann@example.com", text(screen, R.id.email));
-		assertEquals("62701", text(screen, R.id.zip));
+		assertEquals("12345", text(screen, R.id.zip));
 
 		click(screen, R.id.Header_layout);
 		Calendar first = shownDate(screen);
@@ -97,7 +83,7 @@ public class BookNowviewTest extends JobTest {
 		StandInServers.Form form = StandInServers.accepted().get(before);
 		assertEquals("F159", form.form);
 		assertEquals("Ann", form.fields.get("D940"));
-		assertEquals("62701", form.fields.get("D943"));
+		assertEquals("12345", form.fields.get("D943"));
 		assertEquals(LONG.format(first.getTime()), form.fields.get("D948"));
 		assertEquals("11:00 am", form.fields.get("D945"));
 		assertEquals("3:00 pm", form.fields.get("D946"));

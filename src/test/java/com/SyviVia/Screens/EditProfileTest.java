@@ -25,8 +25,6 @@ import java.time.Duration;
 /** Job 12: the profile editor validates, stores the one profile, shows it again, and closes. */
 public class EditProfileTest extends JobTest {
 
-	private static final String DATABASE_PATH = "/data/data/com.SyviVia.Screens/databases/maidprodatabse.sqlite";
-
 	/** Runs the main looper a little further (spinner selections reach their listeners on layout). */
 	static void idleAWhile() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -34,7 +32,7 @@ public class EditProfileTest extends JobTest {
 
 	/** The Profile rows as the screens read them, columns 1 to 10 joined by '|'. */
 	private static String profileRows() {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE_PATH, null, SQLiteDatabase.OPEN_READONLY);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		StringBuilder rows = new StringBuilder();
 		try (Cursor cursor = db.rawQuery("select * from Profile", null)) {
 			while (cursor.moveToNext()) {
@@ -55,10 +53,6 @@ public class EditProfileTest extends JobTest {
 
 	private static void type(EditProfile editor, int id, String text) {
 		((EditText) editor.findViewById(id)).setText(text);
-	}
-
-	private static String text(EditProfile editor, int id) {
-		return ((EditText) editor.findViewById(id)).getText().toString();
 	}
 
 	private static void select(EditProfile editor, int spinnerId, int position) {

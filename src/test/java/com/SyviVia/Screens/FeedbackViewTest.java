@@ -49,7 +49,7 @@ public class FeedbackViewTest extends JobTest {
 
 	@Test
 	public void submitSendsTheProfileWithTheDateWindowAnswerAndSlotAsF146() throws Exception {
-		ProfileViewTest.saveProfile();
+		saveProfile();
 		FeedbackView feedback = Robolectric.buildActivity(FeedbackView.class).setup().get();
 		feedback.findViewById(R.id.nextButton).performClick();
 		Calendar day = next(Calendar.WEDNESDAY);
@@ -83,7 +83,7 @@ public class FeedbackViewTest extends JobTest {
 
 	@Test
 	public void offlineItSaysSoSendsNothingAndCloses() {
-		ProfileViewTest.saveProfile();
+		saveProfile();
 		FeedbackView feedback = Robolectric.buildActivity(FeedbackView.class).setup().get();
 		shadowOf((ConnectivityManager) feedback.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 		int sent = StandInServers.accepted().size();

@@ -3,7 +3,6 @@ package com.SyviVia.Screens;
 import static com.SyviVia.Screens.BookNowviewTest.LONG;
 import static com.SyviVia.Screens.BookNowviewTest.alertSays;
 import static com.SyviVia.Screens.BookNowviewTest.click;
-import static com.SyviVia.Screens.BookNowviewTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +40,7 @@ public class RescheduleViewTest extends JobTest {
 
 	@Test
 	public void submitSendsBothAppointmentsAsShortDateAndWindow() throws Exception {
-		BookNowviewTest.saveProfile();
+		saveProfile();
 		RescheduleView screen = Robolectric.buildActivity(RescheduleView.class).setup().get();
 		click(screen, R.id.currentDateLayout);
 		String current = text(screen, R.id.slotDateTextView);
@@ -64,7 +63,7 @@ public class RescheduleViewTest extends JobTest {
 		StandInServers.Form form = StandInServers.accepted().get(before);
 		assertEquals("F133", form.form);
 		assertEquals("Ann", form.fields.get("D560"));
-		assertEquals("62701", form.fields.get("D556"));
+		assertEquals("12345", form.fields.get("D556"));
 		assertEquals(shortDate(current) + " 11:00am-3:00pm", form.fields.get("D629"));
 		assertEquals(shortDate(wanted) + " 9:00am-1:00pm", form.fields.get("D630"));
 		waitFor(() -> alertSays(screen.getString(R.string.submit)));
@@ -90,7 +89,7 @@ public class RescheduleViewTest extends JobTest {
 	@Test
 	public void offlineKeepsADraftThatTheNextVisitFillsBackIn() throws Exception {
 		BookNowviewTest.goOffline();
-		BookNowviewTest.saveProfile();
+		saveProfile();
 		RescheduleView screen = Robolectric.buildActivity(RescheduleView.class).setup().get();
 		((TextView) screen.findViewById(R.id.name)).setText("Bo");
 		click(screen, R.id.currentDateLayout);
