@@ -15,8 +15,8 @@ import java.util.Calendar;
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener	
 {
 		/**
-		 * The booking screen whose calendar, selected date and date fields this listener rewrites
-		 * on every pick.
+		 * The booking screen whose calendar and selected date this listener rewrites on every
+		 * pick, and whose date fields on an accepted one.
 		 */
 		final BookNowview screen;
 
@@ -40,13 +40,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 			// Extract date from calendar
 			BookNowview.setSelectedDate(screen,BookNowview.getCalendar(screen).getTime());
 			
-			//Set Date and time in wizard
-			BookNowview.setDateText(screen,BookNowview.getLongDateFormat(screen).format(BookNowview.getSelectedDate(screen)));
-			BookNowview.setShortDateText(screen,BookNowview.getShortDateFormat(screen).format(BookNowview.getSelectedDate(screen)));			
-			// The time text gets the long date format, not a time format, so it matches the date
-			// text.
-			BookNowview.setTimeText(screen,BookNowview.getLongDateFormat(screen).format(BookNowview.getSelectedDate(screen)));
-			
 			//Check if sunday or saturday then message else store it in date text field
 			if(BookNowview.getCalendar(screen).get(Calendar.DAY_OF_WEEK)==Calendar.SUNDAY || BookNowview.getCalendar(screen).get(Calendar.DAY_OF_WEEK)==Calendar.SATURDAY)
 			{
@@ -63,8 +56,14 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 				}
 				else
 				{
-					// The date field is only updated when the date is a weekday and not before the
-					// default date; otherwise the old text stays.
+					// The date texts and field are only updated when the date is a weekday and not
+					// before the default date; otherwise the old texts stay.
+					//Set Date and time in wizard
+					BookNowview.setDateText(screen,BookNowview.getLongDateFormat(screen).format(BookNowview.getSelectedDate(screen)));
+					BookNowview.setShortDateText(screen,BookNowview.getShortDateFormat(screen).format(BookNowview.getSelectedDate(screen)));
+					// The time text gets the long date format, not a time format, so it matches the
+					// date text.
+					BookNowview.setTimeText(screen,BookNowview.getLongDateFormat(screen).format(BookNowview.getSelectedDate(screen)));
 					screen.m_sbndttvDate.setText(BookNowview.getDateText(screen));
 				}
 			}

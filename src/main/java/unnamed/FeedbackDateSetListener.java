@@ -28,13 +28,13 @@ public final class FeedbackDateSetListener implements DatePickerDialog.OnDateSet
 		Calendar cal = Calendar.getInstance();
 		// monthOfYear is zero-based, as Calendar expects, so it is passed unchanged.
 		cal.set(year, monthOfYear, dayOfMonth);
-		FeedbackView.setSelectedDate(view, cal.getTime());
-		FeedbackView.setSelectedDateText(view, FeedbackView.getLongDateFormat(view).format(FeedbackView.getSelectedDate(view)));
-		// Calendar.SUNDAY is 1 and SATURDAY is 7, so weekends show a toast; the selected date is
-		// still stored above.
+		// Calendar.SUNDAY is 1 and SATURDAY is 7, so weekends show a toast and the selected date
+		// stays as it was.
 		if (cal.get(Calendar.DAY_OF_WEEK) == 1 || cal.get(Calendar.DAY_OF_WEEK) == 7) {
 			Toast.makeText(FeedbackView.getAppContext(view), view.getString(R.string.please_select_upto_friday), Toast.LENGTH_SHORT).show();
 		} else {
+			FeedbackView.setSelectedDate(view, cal.getTime());
+			FeedbackView.setSelectedDateText(view, FeedbackView.getLongDateFormat(view).format(FeedbackView.getSelectedDate(view)));
 			FeedbackView.setSelectedArrivalWindow(view, FeedbackView.getSelectedDateText(view));
 			view.m_sfbdttvDate.setText(FeedbackView.getSelectedArrivalWindow(view));
 		}

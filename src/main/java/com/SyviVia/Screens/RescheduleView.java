@@ -368,9 +368,7 @@ public class RescheduleView extends Activity{
 			currentDateAnimation.startBubbleAnimation();
 
 			selectableDate = utility.getCurrentDateOnView(); // method to return the current date 
-			// TextView.getText() does not return null, so this branch is not taken in practice and
-			// today's date is always shown.
-			if(currentAppointmentText.getText()!= null && !currentAppointmentText.getText().toString().equalsIgnoreCase("") && !currentAppointmentText.getText().toString().equalsIgnoreCase("Date of my current appointment") && m_rssbndttvDate.getText() == null){
+			if(currentAppointmentText.getText()!= null && !currentAppointmentText.getText().toString().equalsIgnoreCase("") && !currentAppointmentText.getText().toString().equalsIgnoreCase("Date of my current appointment")){
 				
 				String[] splitData = currentAppointmentText.getText().toString().split(" ");
 				String finalDate = splitData[0]+" "+splitData[1]+" "+splitData[2];

@@ -124,9 +124,10 @@ public class BookNowviewTest extends JobTest {
 		assertEquals("11:00 am-3:00 pm", text(next, R.id.sbn_dttv_time));
 	}
 
-	/** DateSetListener through the date dialog: a weekend and a day before the default date are refused. */
+	/** DateSetListener through the date dialog: a weekend and a day before the default date are refused, and submit keeps the accepted date. */
 	@Test
 	public void pickedDateMustBeAWeekdayFromTheDefaultDateOn() throws Exception {
+		saveProfile();
 		BookNowview screen = Robolectric.buildActivity(BookNowview.class).setup().get();
 		click(screen, R.id.Header_layout);
 		String earliest = text(screen, R.id.sbn_dttv_date);
@@ -148,6 +149,13 @@ public class BookNowviewTest extends JobTest {
 		assertEquals(earliest, text(screen, R.id.sbn_dttv_date));
 		pick(screen, weekLater);
 		assertEquals(LONG.format(weekLater.getTime()), text(screen, R.id.sbn_dttv_date));
+		pick(screen, saturday);
+		screen.onBackPressed();
+
+		int before = StandInServers.accepted().size();
+		click(screen, R.id.submit_button);
+		waitFor(() -> StandInServers.accepted().size() > before);
+		assertEquals(LONG.format(weekLater.getTime()), StandInServers.accepted().get(before).fields.get("D948"));
 	}
 
 	private static void pick(BookNowview screen, Calendar date) {

@@ -96,12 +96,23 @@ public class FeedbackViewTest extends JobTest {
 	}
 
 	@Test
-	public void aWeekendDayIsRefusedWithAToastAndTheShownDateStays() {
+	public void aWeekendDayIsRefusedWithAToastAndTheShownDateStays() throws Exception {
+		saveProfile();
 		FeedbackView feedback = Robolectric.buildActivity(FeedbackView.class).setup().get();
 		feedback.findViewById(R.id.nextButton).performClick();
+		Calendar wednesday = next(Calendar.WEDNESDAY);
+		pick(feedback, wednesday);
 		String shown = feedback.m_sfbdttvDate.getText().toString();
 		pick(feedback, next(Calendar.SATURDAY));
 		assertEquals(feedback.getString(R.string.please_select_upto_friday), ShadowToast.getTextOfLatestToast());
 		assertEquals(shown, feedback.m_sfbdttvDate.getText().toString());
+
+		feedback.onBackPressed();
+		feedback.findViewById(R.id.timeMorning).performClick();
+		int sent = StandInServers.accepted().size();
+		feedback.findViewById(R.id.feedbackSubmitButton).performClick();
+		waitFor(() -> StandInServers.accepted().size() > sent);
+		assertTrue(StandInServers.accepted().get(sent).fields.get("D569")
+				.startsWith(new SimpleDateFormat("MM/dd/yy ").format(wednesday.getTime())));
 	}
 }

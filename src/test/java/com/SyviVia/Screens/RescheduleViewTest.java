@@ -116,8 +116,11 @@ public class RescheduleViewTest extends JobTest {
 	public void pickedDatesMustBeWeekdaysFromTheEarliestDayOnAndSubmitAsShortText() throws Exception {
 		RescheduleView screen = Robolectric.buildActivity(RescheduleView.class).setup().get();
 		click(screen, R.id.currentDateLayout);
-		checkDateRules(screen, new RescheduleDateListener(screen), R.string.current_date_too_early);
+		String picked = checkDateRules(screen, new RescheduleDateListener(screen), R.string.current_date_too_early);
 		screen.onBackPressed();
+		click(screen, R.id.currentDateLayout);
+		screen.onBackPressed();
+		assertTrue(text(screen, R.id.dateTextView).startsWith(picked + " "));
 		click(screen, R.id.rescheduleDateLayout);
 		checkDateRules(screen, new RescheduleSecondDateListener(screen), R.string.new_date_too_early);
 
@@ -125,8 +128,8 @@ public class RescheduleViewTest extends JobTest {
 		assertNull(screen.getformattedDateTime("March 05, 2014"));
 	}
 
-	/** From the earliest day shown: a Saturday and a weekday before it are refused, a weekday a week on is shown. */
-	private static void checkDateRules(RescheduleView screen, DatePickerDialog.OnDateSetListener listener, int tooEarlyText) throws Exception {
+	/** From the earliest day shown: a Saturday and a weekday before it are refused, a weekday a week on is shown and returned. */
+	private static String checkDateRules(RescheduleView screen, DatePickerDialog.OnDateSetListener listener, int tooEarlyText) throws Exception {
 		String earliest = text(screen, R.id.slotDateTextView);
 		Calendar day = Calendar.getInstance();
 		day.setTime(LONG.parse(earliest));
@@ -150,6 +153,7 @@ public class RescheduleViewTest extends JobTest {
 			day.add(Calendar.DATE, 1);
 		set(listener, day);
 		assertEquals(LONG.format(day.getTime()), text(screen, R.id.slotDateTextView));
+		return LONG.format(day.getTime());
 	}
 
 	private static void set(DatePickerDialog.OnDateSetListener listener, Calendar day) {
