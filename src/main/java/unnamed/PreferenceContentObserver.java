@@ -25,7 +25,7 @@ public final class PreferenceContentObserver extends ContentObserver
 
       Logger.verbose("Notified of change of key " + owner.key);
 
-      // Flips rather than sets the flag, so two changes return dirty to false.
-      owner.dirty = !owner.dirty;
+      // Sets rather than flips the flag, so a second change keeps it dirty.
+      owner.dirty = true;
    }
 }

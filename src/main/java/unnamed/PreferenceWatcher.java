@@ -6,7 +6,7 @@ import com.urbanairship.Preferences;
 import com.urbanairship.UrbanAirshipProvider;
 
 /**
- * PreferenceWatcher observes a preference and flips its dirty flag when it changes.
+ * PreferenceWatcher observes a preference and sets its dirty flag when it changes.
  *
  */
 public final class PreferenceWatcher
@@ -17,7 +17,7 @@ public final class PreferenceWatcher
     * Indicates if the preferences have been dirtied.
     * 
     */
-    public boolean dirty;
+    public volatile boolean dirty;
     String key;
     public String defaultValue;
 
