@@ -57,7 +57,7 @@ public final class FindOfficeTask extends AsyncTask {
 		office.m_flosStreet = FindLocalOffice.getOfficeInfo(office).getsStreet();
 		office.m_flosCity = FindLocalOffice.getOfficeInfo(office).getsCity();
 		office.m_flosStateName = FindLocalOffice.getOfficeInfo(office).getsStateName();
-		office.m_flosStateCode = FindLocalOffice.getOfficeInfo(office).getsStateName();
+		office.m_flosStateCode = FindLocalOffice.getOfficeInfo(office).getsStateCode();
 		office.m_flosCountry = FindLocalOffice.getOfficeInfo(office).getsCountry();
 		office.m_PostalCode = FindLocalOffice.getOfficeInfo(office).getsPostalCode();
 		office.m_flosParsingErrorMesssage = FindLocalOffice.getOfficeInfo(office).getsErrorMessage(); 

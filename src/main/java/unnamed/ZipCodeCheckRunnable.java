@@ -23,7 +23,7 @@ public final class ZipCodeCheckRunnable implements Runnable
 	    {
 	    	if(AppConstants.m_flag)
 	    	{
-	    		if(AppConstants.ZIP_CODE.toString().trim() != null )
+	    		if(AppConstants.ZIP_CODE != null && AppConstants.ZIP_CODE.toString().trim().length() > 0 )
 	    		{
 			 		FindLocalOffice.getZipField(office).setText(AppConstants.ZIP_CODE.toString().trim());
 			 		// The URL is the zip code appended directly to the base lookup URL.
