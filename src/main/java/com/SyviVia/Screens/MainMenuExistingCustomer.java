@@ -174,9 +174,9 @@ public class MainMenuExistingCustomer extends Activity{
 				exception.printStackTrace();
 			}finally{
 				dbHelper.close();
-				// If getProfileData throws, cursor is still null here and this close call throws a
-				// NullPointerException from the finally block.
-				cursor.close();
+				// If getProfileData throws, cursor is still null here and there is nothing to close.
+				if(cursor != null)
+					cursor.close();
 			}
 		}else if(view.equals(newCustomerButton)){
 			startActivity(new Intent(MainMenuExistingCustomer.this, MainMenuNewCustomer.class));

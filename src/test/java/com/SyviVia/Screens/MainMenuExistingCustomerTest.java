@@ -3,6 +3,7 @@ package com.SyviVia.Screens;
 import static com.SyviVia.Screens.MainMenuNewCustomerTest.assertBubblesRiseAndGo;
 import static com.SyviVia.Screens.MainMenuNewCustomerTest.assertOpens;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +44,13 @@ public class MainMenuExistingCustomerTest extends JobTest {
 		menu.findViewById(R.id.new_customer).performClick();
 		assertEquals(MainMenuNewCustomer.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void aFailingProfileQueryOpensNothingAndDoesNotCrash() {
+		Activity menu = Robolectric.buildActivity(MainMenuExistingCustomer.class).setup().get();
+		DATABASE.delete();
+		menu.findViewById(R.id.profile_button).performClick();
+		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 }
