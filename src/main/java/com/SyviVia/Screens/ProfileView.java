@@ -51,6 +51,10 @@ public class ProfileView extends Activity implements View.OnClickListener{
 	 * Profile value params store
 	 */
 	private String firstName, lastName, street, city, serviceType, cleaningNotes, phone, state;
+	/**
+	 * Set when onCreate opens the editor, so the onResume that follows does not open it again
+	 */
+	private boolean editorOpened;
 	
 	/** Called when the activity is first created. */
 	@Override
@@ -103,6 +107,7 @@ public class ProfileView extends Activity implements View.OnClickListener{
 				finally{
 					// The helper is closed after reading, and onResume queries through the same
 					// helper again.
+					cursor.close();
 					dbHelper.close();
 				}
 
@@ -125,6 +130,9 @@ public class ProfileView extends Activity implements View.OnClickListener{
 			else{
 				// If there is no profile
 				startActivity(new Intent(this,EditProfile.class));
+				editorOpened = true;
+				cursor.close();
+				dbHelper.close();
 			}
 		} catch (Exception e) {
             //log exception
@@ -151,8 +159,8 @@ public class ProfileView extends Activity implements View.OnClickListener{
 			// returns to the foreground.
 			Cursor cursor = dbHelper.getProfileData();
 
-			// No profile row sends the user to EditProfile on each resume until a profile is
-			// saved.
+			// No profile row sends the user to EditProfile on each later resume until a profile
+			// is saved.
 			if(cursor.getCount() != 0){
 				try {
 					if(cursor.moveToFirst()){			
@@ -175,6 +183,7 @@ public class ProfileView extends Activity implements View.OnClickListener{
 					excpetion.printStackTrace();
 				}
 				finally{
+					cursor.close();
 					dbHelper.close();
 				}
 
@@ -192,8 +201,12 @@ public class ProfileView extends Activity implements View.OnClickListener{
 				priceText.setText(formatter.format(price));
 			}
 			else{
-				//If there is no profile details.
-				startActivity(new Intent(this,EditProfile.class));
+				//If there is no profile details. On the first resume onCreate has opened the editor already.
+				if(!editorOpened)
+					startActivity(new Intent(this,EditProfile.class));
+				editorOpened = false;
+				cursor.close();
+				dbHelper.close();
 			}
 		} catch (Exception e) {
             //log exception

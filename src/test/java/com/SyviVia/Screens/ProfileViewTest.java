@@ -1,6 +1,7 @@
 package com.SyviVia.Screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 
@@ -25,8 +26,9 @@ public class ProfileViewTest extends JobTest {
 	}
 
 	@Test
-	public void withoutAProfileItOpensTheEditor() {
+	public void withoutAProfileItOpensTheEditorOnce() {
 		ProfileView view = Robolectric.buildActivity(ProfileView.class).setup().get();
 		assertEquals(EditProfile.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(view).getNextStartedActivity());
 	}
 }
