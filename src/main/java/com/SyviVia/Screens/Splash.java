@@ -58,8 +58,8 @@ public class Splash extends Activity
 	{
 		super.onDestroy();
 				
-		// Only the reference is dropped here; the timer is not cancelled, so a running countdown
-		// still finishes after the activity is destroyed.
+		// A running countdown is cancelled, so it does not act on the destroyed activity.
+		splashTimer.cancel();
 		splashTimer = null;
 		
 	}// end of onDestroy
