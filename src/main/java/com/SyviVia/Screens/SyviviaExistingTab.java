@@ -367,13 +367,13 @@ public class SyviviaExistingTab extends TabActivity {
 	}
 	
 	/**
-	 * Puts the normal Home icon back on tab 0 and restyles the title of the current tab.
+	 * Puts the normal Home icon back on tab 0 and restyles its title.
 	 */
 	private void styleHomeTab() {
 		tabIcon = (ImageView) tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.icon);
 		tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.home));
-		labelView.setBackgroundColor(R.drawable.commontabselection);
-		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		labelView.setBackgroundResource(R.drawable.commontabselection);
+		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
 		textSizeLevel = setTextSizeOnDimension();
 		if(textSizeLevel==1)
@@ -390,13 +390,13 @@ public class SyviviaExistingTab extends TabActivity {
 	}
 	
 	/**
-	 * Puts the normal Book Now icon back on tab 1 and restyles the title of the current tab.
+	 * Puts the normal Book Now icon back on tab 1 and restyles its title.
 	 */
 	private void styleBookNowTab() {
 		tabIcon = (ImageView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.icon);
 		tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.booknow));
-		labelView.setBackgroundColor(R.drawable.commontabselection);
-		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		labelView.setBackgroundResource(R.drawable.commontabselection);
+		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
 		textSizeLevel = setTextSizeOnDimension();
 		if(textSizeLevel==1)
@@ -413,14 +413,14 @@ public class SyviviaExistingTab extends TabActivity {
 	}
 	
 	/**
-	 * Puts the normal Reschedule icon back on tab 2 and restyles the title of the current tab.
+	 * Puts the normal Reschedule icon back on tab 2 and restyles its title.
 	 */
 	private void styleRescheduleTab() {
 		tabIcon = (ImageView) tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.icon);
 		
 		tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.reschedule));
-		labelView.setBackgroundColor(R.drawable.commontabselection);
-		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		labelView.setBackgroundResource(R.drawable.commontabselection);
+		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
 		textSizeLevel = setTextSizeOnDimension();
 		if(textSizeLevel==1)
@@ -437,14 +437,14 @@ public class SyviviaExistingTab extends TabActivity {
 	}
 	
 	/**
-	 * Puts the normal Leave Feedback icon back on tab 3 and restyles the title of the current tab.
+	 * Puts the normal Leave Feedback icon back on tab 3 and restyles its title.
 	 */
 	private void styleFeedbackTab() {
 		tabIcon = (ImageView) tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.icon);
 		
 		tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.leavefeedback));
-		labelView.setBackgroundColor(R.drawable.commontabselection);
-		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		labelView.setBackgroundResource(R.drawable.commontabselection);
+		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
 		textSizeLevel = setTextSizeOnDimension();
 		if(textSizeLevel==1)
@@ -461,14 +461,14 @@ public class SyviviaExistingTab extends TabActivity {
 	}
 	
 	/**
-	 * Puts the normal Contact Office icon back on tab 4 and restyles the title of the current tab.
+	 * Puts the normal Contact Office icon back on tab 4 and restyles its title.
 	 */
 	private void styleContactOfficeTab() {
 		tabIcon = (ImageView) tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.icon);
 		
 		tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.contactoffice));
-		labelView.setBackgroundColor(R.drawable.commontabselection);
-		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		labelView.setBackgroundResource(R.drawable.commontabselection);
+		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
 		textSizeLevel = setTextSizeOnDimension();
 		if(textSizeLevel==1)
@@ -485,7 +485,7 @@ public class SyviviaExistingTab extends TabActivity {
 	}
 	/**
 	 * Picks a text size level from the exact display width in pixels: 240 or 320 give level 1
-	 * (8.5sp), 481 or 800 give level 3 (10sp), and every other width, including 480, gives level 2
+	 * (8.5sp), 480 or 800 give level 3 (10sp), and every other width gives level 2
 	 * (9sp). Only exact matches count, so a 321 pixel wide display falls back to the medium size.
 	 */
 	public int setTextSizeOnDimension()
@@ -498,7 +498,7 @@ public class SyviviaExistingTab extends TabActivity {
 		break;
 		case 320:textsize=1;
 		break;
-		case 481:textsize=3;
+		case 480:textsize=3;
 		break;
 		case 800:textsize=3;
 		break;

@@ -365,12 +365,9 @@ public class SyviviaNewCustomerTab extends TabActivity {
 	private void styleHomeTab() {
 		tabIconView = (ImageView) tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.icon);
 		tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_home));
-		// A drawable resource id is passed here as a colour value, and it is applied to the shared
-		// label view rather than to a tab.
-		labelView.setBackgroundColor(R.drawable.rectangular_tab_background);
-		// The title restyled is that of the current tab, not tab 0; only the icon is specific to
-		// this tab.
-		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		// The drawable is applied to the shared label view rather than to a tab.
+		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
+		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
 		textSizeClass = setTextSizeOnDimension();
 		if(textSizeClass == 1 ){
@@ -389,8 +386,8 @@ public class SyviviaNewCustomerTab extends TabActivity {
 	private void styleServiceTab() {
 		tabIconView = (ImageView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.icon);
 		tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_service_info));
-		labelView.setBackgroundColor(R.drawable.rectangular_tab_background);
-		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
+		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
 		textSizeClass = setTextSizeOnDimension();
 		if(textSizeClass == 1 ){
@@ -409,8 +406,8 @@ public class SyviviaNewCustomerTab extends TabActivity {
 	private void styleFindOfficeTab() {
 		tabIconView = (ImageView) tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.icon);
 		tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_location));
-		labelView.setBackgroundColor(R.drawable.rectangular_tab_background);
-		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
+		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
 		textSizeClass = setTextSizeOnDimension();
 		if(textSizeClass == 1 ){
@@ -429,8 +426,8 @@ public class SyviviaNewCustomerTab extends TabActivity {
 	private void styleEstimateTab() {
 		tabIconView = (ImageView) tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.icon);
 		tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_free_estimate));
-		labelView.setBackgroundColor(R.drawable.rectangular_tab_background);
-		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
+		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
 		textSizeClass = setTextSizeOnDimension();
 		if(textSizeClass == 1 ){
@@ -449,8 +446,8 @@ public class SyviviaNewCustomerTab extends TabActivity {
 	private void styleMobileTab() {
 		tabIconView = (ImageView) tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.icon);
 		tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_mobile_specials));
-		labelView.setBackgroundColor(R.drawable.rectangular_tab_background);
-		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
+		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
+		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
 		textSizeClass = setTextSizeOnDimension();
 		if(textSizeClass == 1 ){
@@ -481,7 +478,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 		case 320:
 			sizeClass = 1;
 			break;
-		case 481:
+		case 480:
 		case 800:
 			sizeClass = 3;
 			break;
