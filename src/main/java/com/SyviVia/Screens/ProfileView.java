@@ -46,11 +46,11 @@ public class ProfileView extends Activity implements View.OnClickListener{
 	/**
 	 * Profile value params store
 	 */
-	private int profileId, zipCode, price;
+	private int profileId, price;
 	/**
 	 * Profile value params store
 	 */
-	private String firstName, lastName, street, city, serviceType, cleaningNotes, phone, state;
+	private String firstName, lastName, street, city, zipCode, serviceType, cleaningNotes, phone, state;
 	/**
 	 * Set when onCreate opens the editor, so the onResume that follows does not open it again
 	 */
@@ -92,7 +92,7 @@ public class ProfileView extends Activity implements View.OnClickListener{
 							lastName		 = cursor.getString(2);
 							street 			 = cursor.getString(3);
 							city 			 = cursor.getString(4);
-							zipCode 		 = cursor.getInt(5);
+							zipCode 		 = cursor.getString(5);
 							serviceType  	 = cursor.getString(6);
 							price 			 = cursor.getInt(7);
 							cleaningNotes  	 = cursor.getString(8);
@@ -170,7 +170,7 @@ public class ProfileView extends Activity implements View.OnClickListener{
 							lastName		 = cursor.getString(2);
 							street 			 = cursor.getString(3);
 							city 			 = cursor.getString(4);
-							zipCode 		 = cursor.getInt(5);
+							zipCode 		 = cursor.getString(5);
 							serviceType  	 = cursor.getString(6);
 							price 			 = cursor.getInt(7);
 							cleaningNotes  	 = cursor.getString(8);
@@ -230,7 +230,7 @@ public class ProfileView extends Activity implements View.OnClickListener{
 		// close it after reading.
 		dbHelper		= null;
 		profileId 		= 0;
-		zipCode 		= 0;
+		zipCode 		= null;
 		price 			= 0;
 		firstName		= null;
 		lastName		= null;

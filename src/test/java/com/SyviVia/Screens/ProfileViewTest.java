@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import com.SyviVia.Database.DataBaseHelper;
 import com.SyviVia.JobTest;
 import com.SyviVia.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 13: the profile view shows the saved profile, and its edit button opens the editor. */
 public class ProfileViewTest extends JobTest {
@@ -30,5 +32,16 @@ public class ProfileViewTest extends JobTest {
 		ProfileView view = Robolectric.buildActivity(ProfileView.class).setup().get();
 		assertEquals(EditProfile.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
 		assertNull(shadowOf(view).getNextStartedActivity());
+	}
+
+	@Test
+	public void showsAPostalCodeAsStored() {
+		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication());
+		helper.openOrCreateDatabase();
+		helper.openToWrite();
+		helper.insertProfileData("Ann", "Lee", "1 Main St", "Toronto", "M5V 3L9", "ann@example.com", "5551234567", "", "Canada", "Ontario");
+		helper.close();
+		ProfileView view = Robolectric.buildActivity(ProfileView.class).setup().get();
+		assertEquals("1 Main St,Toronto,Ontario M5V 3L9", text(view, R.id.details));
 	}
 }
