@@ -32,9 +32,9 @@ public class WebServiceCall {
 		try 
 		{
 		
-			// Every backslash is stripped from the serialized JSON before sending, so escaped
-			// slashes and escaped quotes lose their backslash.
-			String jsonRequest = request.toString().replace("\\", "");
+			// Escaped slashes ("\/") are sent as plain slashes; every other escape, of quotes and
+			// backslashes too, stays so that the JSON reads back to the same values.
+			String jsonRequest = request.toString().replace("\\/", "/");
 			URL url = new URL(serviceUrl);
 			urlConnection = (HttpURLConnection)url.openConnection();
 			// Both connect and read time out after 10000 ms, that is 10 seconds each.
@@ -69,6 +69,7 @@ public class WebServiceCall {
 			while ((line2 = rd.readLine()) != null) {
 				sb.append(line2);		
 			}
+			rd.close();
 			res = sb.toString();
 		} 
 		catch (IOException e) 

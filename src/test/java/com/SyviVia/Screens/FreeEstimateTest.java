@@ -89,6 +89,16 @@ public class FreeEstimateTest extends JobTest {
 	}
 
 	@Test
+	public void quotesSlashesAndBackslashesReachTheFormServiceAsTyped() throws Exception {
+		int before = StandInServers.accepted().size();
+		FreeEstimate estimate = open();
+		fill(estimate);
+		field(estimate, R.id.fe_notes).setText("Key \"B\" at 1/2 C:\\gate");
+		estimate.findViewById(R.id.btnNext_fe).performClick();
+		assertEquals("Key \"B\" at 1/2 C:\\gate", sentAfter(before).get("D85"));
+	}
+
+	@Test
 	public void aMissingFirstNameAlertsAndSendsNothing() throws Exception {
 		int before = StandInServers.accepted().size();
 		FreeEstimate estimate = open();
