@@ -20,6 +20,7 @@ public class ErrorParser {
 	 */
 	public StatusVo parseResult(Object webjson)
 	{
+		status=null;
 		if(webjson!=null)
 		{
 			status=new StatusVo();
@@ -35,7 +36,7 @@ public class ErrorParser {
 				}
 				// Error details are read only for non-"200" replies; a success reply yields just
 				// the status.
-				if(!status.getStatus().equalsIgnoreCase("200"))
+				if(!"200".equalsIgnoreCase(status.getStatus()))
 				{
 					if(jsonObject.has("statusMessage"))
 					{
