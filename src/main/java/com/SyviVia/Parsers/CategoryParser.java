@@ -115,10 +115,10 @@ public class CategoryParser {
                 reader = new BufferedReader( new InputStreamReader( connectionStream ) );
                 responseBuilder = new StringBuilder( );
                 String line;
-                // readLine drops line breaks, so the XML is rebuilt as one line; text split across
-                // lines is joined with no separator.
+                // readLine drops line breaks, so each line is put back with one, keeping tags and
+                // text that span lines apart.
                 while ( ( line = reader.readLine( ) ) != null ) {
-                    responseBuilder.append( line );
+                    responseBuilder.append( line ).append( '\n' );
                 }
                 String BulkResponse = responseBuilder.toString( );
 
@@ -126,10 +126,9 @@ public class CategoryParser {
                 // body still reaches Xml.parse and fails there.
                 if ( connectionStream != null && BulkResponse != null ) {
 
-                    // Routing is a plain substring test on the whole body, so any response
-                    // containing the text "error" anywhere, even inside an office name or email,
-                    // goes to the error handler instead of the office handler.
-                    if ( BulkResponse.contains( ParserConstants.ROOT_FAIL_ELEMENT ) ) {
+                    // A body holding an error tag goes to the error handler; the word "error" in an
+                    // office's text is no tag, so that office still goes to the office handler.
+                    if ( BulkResponse.contains( "<" + ParserConstants.ROOT_FAIL_ELEMENT ) ) {
                         Xml.parse( BulkResponse, errorRoot.getContentHandler( ) );
                     } else {
                         // Clears any error message left from an earlier call, since the same
@@ -140,6 +139,9 @@ public class CategoryParser {
                 }
             } catch ( Throwable t ) {
                 t.printStackTrace( );
+                // The result says the lookup failed, so an empty or partly read office is not
+                // taken for a found one.
+                officeInfo.setsErrorMessage( t.toString( ) );
             } finally {
                 // Disconnect runs even when reading fails, but the stream and reader stay open
                 // until OnFinished closes them.

@@ -1,6 +1,7 @@
 package com.SyviVia.Parsers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.SyviVia.Constants.AppConstants;
@@ -11,6 +12,8 @@ import com.SyviVia.XmlParseShadow;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
 
 /** The office lookup's reply, read from the stand-in office service: an office, or an error. */
 @Config(shadows = XmlParseShadow.class)
@@ -39,5 +42,17 @@ public class CategoryParserTest extends JobTest {
 		LocalOfficeVo none = lookUp("12345");
 		assertEquals("No service", none.getsErrorMessage());
 		assertNull(none.getsOfficeName());
+	}
+
+	@Test
+	public void aLookupThatCannotConnectSaysItFailed() throws Exception {
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		CategoryParser parser = new CategoryParser(RuntimeEnvironment.getApplication());
+		parser.parse("http://127.0.0.1:" + closed + "/offices?zip=78702");
+		assertNotNull(parser.getItemsList().getsErrorMessage());
+		assertNull(parser.getItemsList().getsOfficeName());
 	}
 }
