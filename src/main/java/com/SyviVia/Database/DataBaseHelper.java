@@ -166,7 +166,9 @@ public class DataBaseHelper {
 				fos.close();
 				is.close();
 			} catch (IOException e) {
-				
+				// A copy that failed partway is removed, so that no partial database is left to be
+				// taken for the bundled one.
+				new File(databasePath + "maidprodatabse.sqlite").delete();
 			}
 		}
 
