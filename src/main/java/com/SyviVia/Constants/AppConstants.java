@@ -78,10 +78,10 @@ public class AppConstants {
 	 */
 	public final Pattern ADDRESS_PATTERN = Pattern.compile("[a-zA-Z0-9]{1,256}");
 	/**
-	 * Matches exactly one lowercase letter. With matches() only one-character names pass, and
-	 * find() accepts any text that contains a lowercase letter.
+	 * A letter, then up to 255 letters, spaces, dots, apostrophes or hyphens, e.g. "Mary-Jane
+	 * O'Neil". Use it with matches().
 	 */
-	public final Pattern NAME_PATTERN = Pattern.compile("[a-z]");
+	public final Pattern NAME_PATTERN = Pattern.compile("\\p{L}[\\p{L} .'-]{0,255}");
 	/**
 	 * Between 1 and 12 digits. Signs, spaces and dashes do not match.
 	 */

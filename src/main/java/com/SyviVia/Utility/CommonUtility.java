@@ -96,8 +96,8 @@ public class CommonUtility
 		if(telephonyManager == null || deviceId == null)
 			telephonyManager 	= (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		
-		// Throws if the system returns no device id, since toString is called on the result.
-		deviceId = telephonyManager.getDeviceId().toString();		
+		// Null when the system has no device id, as on a device without telephony.
+		deviceId = telephonyManager.getDeviceId();		
 		return deviceId;
 	}		
 	
@@ -130,6 +130,8 @@ public class CommonUtility
 			 
 			 if(provider != null)
 				 locationManager.requestLocationUpdates(provider, 1000L, 0.0F, locationListener);
+			 else
+				 locationManager = null;	// nothing registered: GetLatitude and GetLongitude start again
 			 
 			 // Reached even when provider is null; any exception lands in the catch below and the
 			 // stored coordinates stay as they were.

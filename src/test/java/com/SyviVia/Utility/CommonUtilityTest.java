@@ -2,9 +2,20 @@ package com.SyviVia.Utility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.SyviVia.Constants.AppConstants;
+import com.SyviVia.JobTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -16,8 +27,8 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.function.Predicate;
 
-/** The form checks the screens validate with, and the earliest service date. */
-public class CommonUtilityTest {
+/** The form checks the screens validate with, the earliest service date, and the device's id and position. */
+public class CommonUtilityTest extends JobTest {
 
 	private final CommonUtility utility = new CommonUtility(null);
 
@@ -38,6 +49,32 @@ public class CommonUtilityTest {
 		for (String bad : new String[] {"", " ", "ann@", "@example.com", "ann.example.com", "ann@@example.com",
 				"ann lee@example.com", "ann@example", "ann@example.com "})
 			assertFalse(bad, utility.checkEmail(bad));
+	}
+
+	@Test
+	public void theNamePatternTakesRealNamesWholeAndNothingElse() {
+		for (String name : new String[] {"Ann", "Mary-Jane O'Neil", "José", "St. John"})
+			assertTrue(name, new AppConstants().NAME_PATTERN.matcher(name).matches());
+		for (String bad : new String[] {"", " Ann", "Ann2", "a@b", "-"})
+			assertFalse(bad, new AppConstants().NAME_PATTERN.matcher(bad).matches());
+	}
+
+	@Test
+	public void aDeviceWithoutAnIdGivesNullAndPositionStartsOnceAProviderIsOn() {
+		Context app = RuntimeEnvironment.getApplication();
+		CommonUtility device = new CommonUtility(app);
+		assertNull(device.GetDeviceID(app));
+
+		ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+		locations.setLocationEnabled(false);
+		assertEquals(0.0, device.GetLatitude(), 0);
+		locations.setLocationEnabled(true);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.74);
+		here.setLongitude(-104.99);
+		locations.simulateLocation(here);
+		assertEquals(39.74, device.GetLatitude(), 0);
+		assertEquals(-104.99, device.GetLongitude(), 0);
 	}
 
 	/**
