@@ -584,12 +584,12 @@ public class FreeEstimate extends Activity
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The web view steps back through its history, but the event is still passed to the
-		// superclass, which can also handle Back.
+		// The web view steps back through its history, and then the event goes no further.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && this.webView.canGoBack()) 
 		{
 			//go back in the web view's history when there is a previous page
 			this.webView.goBack();
+			return true;
 		} 
 		return super.onKeyDown(keyCode, event);
 	}
@@ -690,8 +690,8 @@ public class FreeEstimate extends Activity
 					stateSpinner.setPrompt("Select State");
 					stateSpinner.setAdapter(adapter);
 				}
-				// This runs even when the query returned no rows.
-				stateId=Integer.valueOf(((StateVo)stateList.get(0)).getStateId());
+				// A country with no states leaves no state id to send.
+				stateId=stateList.isEmpty()?0:Integer.valueOf(((StateVo)stateList.get(0)).getStateId());
 				stateSpinner.setOnItemSelectedListener(stateSelectListener);
 			}
 		}
@@ -1059,6 +1059,8 @@ public class FreeEstimate extends Activity
 			if(cursor==null || cursor.getCount()<=0)
 			{
 				dbHelper.close();
+				if(cursor!=null)
+					cursor.close();
 				// The Profile query asks for zip code as its fifth column, and that value goes
 				// into the address field. Country and state come back as columns 5 and 6.
 				columns="pf_fname"+","+"pf_lname"+","+"pf_email"+","+"pf_phno"+","+"pf_zipCode"+","+

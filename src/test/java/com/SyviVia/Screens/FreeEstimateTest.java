@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,10 +17,12 @@ import android.widget.Spinner;
 
 import com.SyviVia.JobTest;
 import com.SyviVia.R;
+import com.SyviVia.Database.DataBaseHelper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -157,6 +160,23 @@ public class FreeEstimateTest extends JobTest {
 		String[] expected = {"Yes", "No", "No", "No", "No", "No", "No", "Yes"};
 		for (int i = 0; i < flags.length; i++)
 			assertEquals(flags[i], expected[i], fields.get(flags[i]));
+	}
+
+	@Test
+	public void aCountryWithNoStatesIsSentWithNoStateOfTheCountryBefore() throws Exception {
+		new DataBaseHelper(RuntimeEnvironment.getApplication()).openOrCreateDatabase();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("insert into country values (3, 'Mexico')");
+		db.close();
+		int before = StandInServers.accepted().size();
+		FreeEstimate estimate = open();
+		fill(estimate);
+		((Spinner) estimate.findViewById(R.id.fe_country)).setSelection(2);
+		idle();
+		estimate.findViewById(R.id.btnNext_fe).performClick();
+		Map<String, String> fields = sentAfter(before);
+		assertEquals("3", fields.get("D500"));
+		assertEquals("0", fields.get("D499"));
 	}
 
 	/**
