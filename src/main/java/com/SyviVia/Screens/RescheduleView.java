@@ -48,8 +48,8 @@ import unnamed.RescheduleSubmitTask;
 import unnamed.ProfileDialogOkListener;
 
 /**
- * Reschedule request screen. Its views are built in onResume, not onCreate, so every resume
- * reinflates the layout and re-reads the saved details from the database.
+ * Reschedule request screen. Its views are built in the first onResume, not onCreate, and every
+ * resume re-reads the saved details from the database.
  */
 public class RescheduleView extends Activity{
 
@@ -525,6 +525,9 @@ public class RescheduleView extends Activity{
 	protected void onResume()
 	{
 
+		// The views are built on the first resume only, so a later one keeps what was entered and
+		// picked, and the page shown.
+		if(!loaded)
 		try{
 
 			setContentView(R.layout.reschedule_layout);
@@ -644,6 +647,7 @@ public class RescheduleView extends Activity{
 		}
 		else if (inDateTimePicker){
 			if(rescheduleDateFlow){
+				rescheduleAnimation.stopAnimation();
 				viewFlipper.setDisplayedChild(0);
 				// Leaving the picker writes "date time" into the field. This is the only place the
 				// time becomes part of the stored and submitted text.
@@ -653,12 +657,14 @@ public class RescheduleView extends Activity{
 				rescheduleDateFlow = false;
 			}
 			else if(currentDateFlow){
+				currentDateAnimation.stopAnimation();
 				viewFlipper.setDisplayedChild(0);
 				if(currentAppointmentText != null && m_rssbndttvDate != null && m_rssbndttvTime != null)
 				currentAppointmentText.setText(m_rssbndttvDate.getText().toString()+" "+m_rssbndttvTime.getText().toString()) ;
 				currentDateFlow = false;
 
 			}
+			mainAnimation.startBubbleAnimation();
 			inDateTimePicker = false;
 		}
 		else

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.SyviVia.JobTest;
@@ -19,6 +21,7 @@ import com.SyviVia.Vo.RequestParametersVo;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +112,50 @@ public class RescheduleViewTest extends JobTest {
 		assertEquals("Lee", text(next, R.id.lastName));
 		assertEquals(current, text(next, R.id.dateTextView));
 		assertEquals(wanted, text(next, R.id.rescheduleDateTextView));
+	}
+
+	/** A pause keeps what was entered and picked, and the page shown, which Back then leaves. */
+	@Test
+	public void aPauseKeepsTheNameDatesAndPickerPage() throws Exception {
+		ActivityController<RescheduleView> controller = Robolectric.buildActivity(RescheduleView.class).setup();
+		RescheduleView screen = controller.get();
+		((TextView) screen.findViewById(R.id.name)).setText("Bo");
+		click(screen, R.id.currentDateLayout);
+		screen.onBackPressed();
+		String current = text(screen, R.id.dateTextView);
+		click(screen, R.id.rescheduleDateLayout);
+		String wanted = text(screen, R.id.slotDateTextView);
+		controller.pause().resume();
+		screen.onBackPressed();
+		assertEquals("Bo", text(screen, R.id.name));
+		assertEquals(current, text(screen, R.id.dateTextView));
+		assertTrue(text(screen, R.id.rescheduleDateTextView).startsWith(wanted + " "));
+	}
+
+	/** Back from a picker stops its bubbles and starts the form's again. */
+	@Test
+	public void backFromAPickerSwapsItsBubblesForTheFormsOnes() throws Exception {
+		RescheduleView screen = Robolectric.buildActivity(RescheduleView.class).setup().get();
+		int[] form = bubbles(screen, R.id.mainLayout), picker = bubbles(screen, R.id.flipper_RL);
+		waitFor(() -> form[0] > 0);
+		click(screen, R.id.currentDateLayout);
+		waitFor(() -> picker[0] > 0);
+		screen.onBackPressed();
+		int stopped = form[0];
+		waitFor(() -> form[0] > stopped + 1);
+		int pickerBubbles = picker[0];
+		waitFor(() -> form[0] > stopped + 2);
+		assertEquals(pickerBubbles, picker[0]);
+	}
+
+	/** Counts the bubbles added to a layout from now on (each leaves it again at once here). */
+	private static int[] bubbles(RescheduleView screen, int layout) {
+		int[] added = {0};
+		((ViewGroup) screen.findViewById(layout)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+			public void onChildViewAdded(View parent, View child) { added[0]++; }
+			public void onChildViewRemoved(View parent, View child) {}
+		});
+		return added;
 	}
 
 	/** The two date listeners (the screen's pickers need a parent activity) and getformattedDateTime. */
