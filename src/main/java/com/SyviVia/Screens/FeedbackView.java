@@ -445,6 +445,8 @@ public class FeedbackView extends Activity
 		// The content is re-inflated on each resume, so text typed earlier is lost. Profile values
 		// are refilled below.
 		setContentView(R.layout.feedback);
+		// The new layout shows the form, so Back is no longer on the second step.
+		inWindowStep = false;
 		
 		appContext = this;
 

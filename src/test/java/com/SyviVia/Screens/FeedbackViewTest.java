@@ -15,6 +15,7 @@ import com.SyviVia.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,5 +115,19 @@ public class FeedbackViewTest extends JobTest {
 		waitFor(() -> StandInServers.accepted().size() > sent);
 		assertTrue(StandInServers.accepted().get(sent).fields.get("D569")
 				.startsWith(new SimpleDateFormat("MM/dd/yy ").format(wednesday.getTime())));
+	}
+
+	/** Left on the second step, the screen comes back on the form: Back then closes it, and Next still works. */
+	@Test
+	public void afterAPauseOnTheSecondStepBackClosesAndNextStillWorks() {
+		saveProfile();
+		ActivityController<FeedbackView> controller = Robolectric.buildActivity(FeedbackView.class).setup();
+		FeedbackView feedback = controller.get();
+		feedback.findViewById(R.id.nextButton).performClick();
+		controller.pause().resume();
+		feedback.onBackPressed();
+		feedback.findViewById(R.id.nextButton).performClick();
+		assertTrue(feedback.isFinishing());
+		assertEquals(feedback.getString(R.string.select_time), text(feedback, R.id.preferredDay));
 	}
 }
