@@ -224,6 +224,8 @@ public class BookNowview extends Activity {
         // The content view is replaced on every resume. Text typed before a pause is lost unless
         // it was written to the book_now table first.
         setContentView(R.layout.book_now);
+        // The new layout shows the first page.
+        flipped = false;
 
         dbHelper = new DataBaseHelper(context);
         dbHelper.openOrCreateDatabase();
@@ -298,6 +300,8 @@ public class BookNowview extends Activity {
                     dbHelper.close();
                     String itemSerachQry1 = "pf_fname"
                             + "|| '  '||pf_lname,pf_email,pf_zipCode";
+                    if (c != null)
+                        c.close();
                     c = dbHelper.getProfileData();
                     if (c != null && c.getCount() > 0 && c.moveToFirst()) {
                         firstNameField.setText(c.getString(1));
@@ -306,10 +310,10 @@ public class BookNowview extends Activity {
                         emailField.setText(c.getString(6));
                         if (c.getColumnCount() > 3) {
                             // A profile has no stored window, so the morning window is used with
-                            // the default date.
+                            // the default date, nor a schedule flag, so the box stays unchecked.
                             windowText = "9am - 1pm";
                             m_bntvDOS.setText(dateText + "\t " + windowText);
-                            scheduled = Boolean.getBoolean(c.getString(5));
+                            scheduled = false;
                         }
 
                         if (scheduled)
@@ -394,6 +398,9 @@ public class BookNowview extends Activity {
     @Override
     protected void onPause() {
         bubbleAnimation.stopAnimation();
+        // The second page's bubbles, once started, stop too; a resume shows the first page.
+        if (secondBubbleAnimation != null)
+            secondBubbleAnimation.stopAnimation();
         super.onPause();
     }
 
