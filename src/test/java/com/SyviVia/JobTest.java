@@ -41,10 +41,15 @@ public abstract class JobTest {
 
 	/** Stores a profile as the editor's save does, its values in the order the save passes them. */
 	protected static void saveProfile() {
+		saveProfile("12345");
+	}
+
+	/** The same profile, with the zip given. */
+	protected static void saveProfile(String zip) {
 		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication());
 		helper.openOrCreateDatabase();
 		helper.openToWrite();
-		helper.insertProfileData("Ann", "Lee", "1 Main St", "Toronto", "12345", "ann@example.com", "5551234567",
+		helper.insertProfileData("Ann", "Lee", "1 Main St", "Toronto", zip, "ann@example.com", "5551234567",
 				"Keys under the mat", "Canada", "Ontario");
 		helper.close();
 	}

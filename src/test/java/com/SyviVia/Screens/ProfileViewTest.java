@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 
-import com.SyviVia.Database.DataBaseHelper;
 import com.SyviVia.JobTest;
 import com.SyviVia.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 13: the profile view shows the saved profile, and its edit button opens the editor. */
 public class ProfileViewTest extends JobTest {
@@ -36,11 +34,7 @@ public class ProfileViewTest extends JobTest {
 
 	@Test
 	public void showsAPostalCodeAsStored() {
-		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication());
-		helper.openOrCreateDatabase();
-		helper.openToWrite();
-		helper.insertProfileData("Ann", "Lee", "1 Main St", "Toronto", "M5V 3L9", "ann@example.com", "5551234567", "", "Canada", "Ontario");
-		helper.close();
+		saveProfile("M5V 3L9");
 		ProfileView view = Robolectric.buildActivity(ProfileView.class).setup().get();
 		assertEquals("1 Main St,Toronto,Ontario M5V 3L9", text(view, R.id.details));
 	}
