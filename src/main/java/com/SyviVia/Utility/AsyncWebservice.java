@@ -35,14 +35,14 @@ public class AsyncWebservice extends AsyncTask<Object, Object, Object>
 			// With no connected network the call is skipped and null is returned.
 			if(CommonUtility.IsNetConnected(context))
 			{
-				// params[0] must be an ArrayList of request values and params[1] the service URL;
+				// params[0] must be an ArrayList of request values and params[1] the form data;
 				// if either is null, or anything throws, the result is null.
 				if(params[0] != null && params[1] != null)
 				{					
 					ArrayList listArray = (ArrayList) params[0];				
-					Object webServiceURL = params[1];
+					Object formData = params[1];
 					
-					responseString = webService.setListAdapter(listArray, webServiceURL);
+					responseString = webService.postRequest(listArray, formData);
 				}// end if									
 			}
 		} // end try

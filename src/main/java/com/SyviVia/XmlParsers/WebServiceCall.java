@@ -23,9 +23,9 @@ public class WebServiceCall {
 	private static String logTag="WebServiceCall";
 	/**
 	 * Returns null on any IOException, including timeouts, or when no input stream is available;
-	 * asyncCaller is not used here.
+	 * formData is not used here.
 	 */
-	public String WebRequestCall(JSONObject request, Object asyncCaller)
+	public String WebRequestCall(JSONObject request, Object formData)
 	{
 		String res=null;
 	  	HttpURLConnection urlConnection;
@@ -64,10 +64,10 @@ public class WebServiceCall {
 				return null;
 			}
 			BufferedReader rd = new BufferedReader(new InputStreamReader(in));
-			String line2 = "";
+			String line = "";
 			// Lines are joined with no separator, so line breaks in the reply are dropped.
-			while ((line2 = rd.readLine()) != null) {
-				sb.append(line2);		
+			while ((line = rd.readLine()) != null) {
+				sb.append(line);		
 			}
 			rd.close();
 			res = sb.toString();
@@ -86,14 +86,14 @@ public class WebServiceCall {
 	 * Builds a JSON object from the given request parameters.
 	 */
 
-	public JSONObject GetJsonObject(ArrayList<RequestParametersVo> jsonarray)
+	public JSONObject GetJsonObject(ArrayList<RequestParametersVo> parameters)
 	{
 
-		JSONObject jobject1=new JSONObject();
+		JSONObject jsonObject=new JSONObject();
 		try {
-			for (RequestParametersVo vo : jsonarray) {
+			for (RequestParametersVo vo : parameters) {
 
-				jobject1.put(vo.getParamKey(), vo.getParamValue());	
+				jsonObject.put(vo.getParamKey(), vo.getParamValue());	
 
 
 			}
@@ -101,7 +101,7 @@ public class WebServiceCall {
 
 			e1.printStackTrace();
 		}
-		return jobject1;
+		return jsonObject;
 
 	}
 
@@ -109,11 +109,9 @@ public class WebServiceCall {
 	 * Builds the JSON body from the parameter list and posts it; the result is the raw reply or
 	 * null.
 	 */
-	public String setListAdapter(ArrayList<RequestParametersVo> jsonarray, Object asyncCaller)
+	public String postRequest(ArrayList<RequestParametersVo> parameters, Object formData)
 	{
-		String res=null;
-		JSONObject jobject1= GetJsonObject(jsonarray);
-		res = WebRequestCall(jobject1, asyncCaller);
-		return res;
+		JSONObject request= GetJsonObject(parameters);
+		return WebRequestCall(request, formData);
 	}
 }
