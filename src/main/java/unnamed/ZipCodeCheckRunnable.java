@@ -19,9 +19,9 @@ public final class ZipCodeCheckRunnable implements Runnable
 	@Override
 	public final void run()
 	{   
-		if(AppConstants.m_flag) 
+		if(AppConstants.ZIP_CODE_FOUND) 
 	    {
-	    	if(AppConstants.m_flag)
+	    	if(AppConstants.ZIP_CODE_FOUND)
 	    	{
 	    		if(AppConstants.ZIP_CODE != null && AppConstants.ZIP_CODE.toString().trim().length() > 0 )
 	    		{

@@ -30,7 +30,7 @@ public final class ZipLookupRunnable implements Runnable
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		if(AppConstants.m_flag)
+		if(AppConstants.ZIP_CODE_FOUND)
 		{
 			Message msg=new Message();
 			msg.what=2;
@@ -39,7 +39,7 @@ public final class ZipLookupRunnable implements Runnable
 			office.mainHandler.sendMessage(msg);
 			office.LoadWSURL();
 		}
-		else if(! AppConstants.m_flag && FindLocalOffice.shouldShowError(office))
+		else if(! AppConstants.ZIP_CODE_FOUND && FindLocalOffice.shouldShowError(office))
 		{
 			// Code 1 shows the zip error alert, only when the flag is clear and the screen asks
 			// for errors.

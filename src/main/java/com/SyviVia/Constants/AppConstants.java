@@ -30,7 +30,7 @@ public class AppConstants {
 	 * apart by id.
 	 */
 	public static int DATE_DIALOG_RESCHEDULE_ID = 1;
-	public static boolean m_flag = false;
+	public static boolean ZIP_CODE_FOUND = false;
 
 	// Application Title.
 	public static String Applicaiton_Title = "HomeShine";

@@ -265,14 +265,14 @@ public class CommonUtility
 		// no zip is found.
 		if(flag)
 		{
-			AppConstants.m_flag 	= true;
+			AppConstants.ZIP_CODE_FOUND 	= true;
 			
 			strZip 					=  sb.toString().trim();
 			AppConstants.ZIP_CODE 	= strZip;
 		}// end if
 		else
 		{
-			AppConstants.m_flag 	= false;
+			AppConstants.ZIP_CODE_FOUND 	= false;
 			AppConstants.ZIP_CODE 	= null;
 		}		
 		
