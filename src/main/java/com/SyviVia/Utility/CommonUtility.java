@@ -222,7 +222,7 @@ public class CommonUtility
 	{
 		StringBuffer sb = new StringBuffer(); 		
 		String strZip = null;
-		boolean flag = false;
+		boolean zipFound = false;
 
 		try
 		{
@@ -236,20 +236,20 @@ public class CommonUtility
 				
 				for (int i=0; i<addresses.size(); i++)
 				{
-					Address address = (Address) addresses.get(i);
+					Address address = addresses.get(i);
 					
 					if (address.getPostalCode()!=null) 
 					{	
 						sb.append(address.getPostalCode().toString().trim());
-						flag = true;
+						zipFound = true;
 						break;
 					}
 					else
-						flag = false;
+						zipFound = false;
 				}// end for
 			}// end if
 			else
-				flag = false;
+				zipFound = false;
 			
 		
 		}	
@@ -263,7 +263,7 @@ public class CommonUtility
 		
 		// On every call the shared zip and flag in AppConstants are overwritten, and cleared when
 		// no zip is found.
-		if(flag)
+		if(zipFound)
 		{
 			AppConstants.ZIP_CODE_FOUND 	= true;
 			
@@ -405,19 +405,19 @@ public class CommonUtility
 	   */
 	public boolean isValidEmail(String emailAdress) 
 	{
-		int flag=0;
+		int atCount=0;
 		
 		try
 		{
 	        // A null address throws here and the method returns false.
 	        for(int i=0;i<emailAdress.length();i++)
 	        {
-	         char a=emailAdress.charAt(i);
-	         if(a=='@')
-	           flag=flag+1;
+	         char ch=emailAdress.charAt(i);
+	         if(ch=='@')
+	           atCount=atCount+1;
 	        }
 	       
-	        if(emailAdress.indexOf(".")>0 && emailAdress.indexOf("@")>0 && flag==1 && emailAdress.indexOf(".@")<0 && emailAdress.indexOf("@.")<0)
+	        if(emailAdress.indexOf(".")>0 && emailAdress.indexOf("@")>0 && atCount==1 && emailAdress.indexOf(".@")<0 && emailAdress.indexOf("@.")<0)
 	         return true;
 		}// end try
 		catch (Exception e) {}
