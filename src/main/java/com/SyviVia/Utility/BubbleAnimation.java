@@ -87,18 +87,18 @@ public class BubbleAnimation
 		
 		// pick one of the three bubble drawables at random
 		int randomBubble	= new Random().nextInt(3);
-		int Bubble;
+		int bubbleId;
 					
 		// Values 0 and 3 both fall to the else branch, so each of the three drawables has an equal
 		// one-in-three chance.
 		if(randomBubble == 1)
-			Bubble	= 2130837529;
+			bubbleId	= 2130837529;
 		else if(randomBubble == 2)
-			Bubble	= 2130837530;
+			bubbleId	= 2130837530;
 		else
-			Bubble	= 2130837531;
+			bubbleId	= 2130837531;
 		
-		view.image.setImageResource(Bubble);
+		view.image.setImageResource(bubbleId);
 		
 		// pick one of the three rising animations at random
 		int animType 	= new Random().nextInt(3);		
@@ -117,7 +117,7 @@ public class BubbleAnimation
 		view.animation.setAnimationListener(new BubbleAnimationListener(BubbleAnimation.this, view));
 		
 		// The bitmap is decoded only to learn the drawable's size for the layout parameters.
-		Bitmap bm 	= BitmapFactory.decodeResource(context.getResources(), Bubble);
+		Bitmap bm 	= BitmapFactory.decodeResource(context.getResources(), bubbleId);
 	    int width 	= bm.getWidth();
 	    int height 	= bm.getHeight();	   
 	   
