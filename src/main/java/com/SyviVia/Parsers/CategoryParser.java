@@ -102,7 +102,7 @@ public class CategoryParser {
         categoryParser.stateCode = stateCode;
     }
 
-    public LocalOfficeVo getItemsList() {
+    public LocalOfficeVo getOffice() {
         return officeInfo;
     }
 
@@ -120,21 +120,21 @@ public class CategoryParser {
                 while ( ( line = reader.readLine( ) ) != null ) {
                     responseBuilder.append( line ).append( '\n' );
                 }
-                String BulkResponse = responseBuilder.toString( );
+                String response = responseBuilder.toString( );
 
-                // BulkResponse is never null here, so this only guards a null stream; an empty
+                // response is never null here, so this only guards a null stream; an empty
                 // body still reaches Xml.parse and fails there.
-                if ( connectionStream != null && BulkResponse != null ) {
+                if ( connectionStream != null && response != null ) {
 
                     // A body holding an error tag goes to the error handler; the word "error" in an
                     // office's text is no tag, so that office still goes to the office handler.
-                    if ( BulkResponse.contains( "<" + ParserConstants.ROOT_FAIL_ELEMENT ) ) {
-                        Xml.parse( BulkResponse, errorRoot.getContentHandler( ) );
+                    if ( response.contains( "<" + ParserConstants.ROOT_FAIL_ELEMENT ) ) {
+                        Xml.parse( response, errorRoot.getContentHandler( ) );
                     } else {
                         // Clears any error message left from an earlier call, since the same
-                        // officeInfo instance is reused and returned by getItemsList.
+                        // officeInfo instance is reused and returned by getOffice.
                         officeInfo.setsErrorMessage( null );
-                        Xml.parse( BulkResponse, successRoot.getContentHandler( ) );
+                        Xml.parse( response, successRoot.getContentHandler( ) );
                     }
                 }
             } catch ( Throwable t ) {

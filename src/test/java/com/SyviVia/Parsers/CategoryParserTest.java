@@ -22,7 +22,7 @@ public class CategoryParserTest extends JobTest {
 	private static LocalOfficeVo lookUp(String zip) {
 		CategoryParser parser = new CategoryParser(RuntimeEnvironment.getApplication());
 		parser.parse(AppConstants.ZIP_CODE_URL + zip);
-		return parser.getItemsList();
+		return parser.getOffice();
 	}
 
 	@Test
@@ -52,7 +52,7 @@ public class CategoryParserTest extends JobTest {
 		}
 		CategoryParser parser = new CategoryParser(RuntimeEnvironment.getApplication());
 		parser.parse("http://127.0.0.1:" + closed + "/offices?zip=78702");
-		assertNotNull(parser.getItemsList().getsErrorMessage());
-		assertNull(parser.getItemsList().getsOfficeName());
+		assertNotNull(parser.getOffice().getsErrorMessage());
+		assertNull(parser.getOffice().getsOfficeName());
 	}
 }
