@@ -54,10 +54,10 @@ public class FindLocationAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated on every call and convertView is never reused, so each scroll step
 		// builds fresh views.
-		View gridView = inflater.inflate(R.layout.find_loc_adapter, null, true);
+		View rowView = inflater.inflate(R.layout.find_loc_adapter, null, true);
 
-		 TextView officeName = (TextView) gridView.findViewById(R.id.text1);
-		 TextView officeAddress =(TextView) gridView.findViewById(R.id.text2);
+		 TextView officeName = (TextView) rowView.findViewById(R.id.text1);
+		 TextView officeAddress =(TextView) rowView.findViewById(R.id.text2);
 		 
 		 // Example: street "12 Main St", city "Springfield", state "IL" gives "12 Main St,
 		 // Springfield, IL". A null part shows up as the text "null".
@@ -69,9 +69,9 @@ public class FindLocationAdapter extends BaseAdapter {
 		 // The tag is the city, not the full address, so code reading this tag gets only the city.
 		 officeAddress.setTag(((LocalOfficeVo) offices.get(position)).m_City);
 	
-		gridView.setBackgroundColor(Color.TRANSPARENT);
+		rowView.setBackgroundColor(Color.TRANSPARENT);
 		
-		return gridView;
+		return rowView;
 	}
 
 }

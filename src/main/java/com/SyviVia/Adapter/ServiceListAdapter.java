@@ -48,12 +48,12 @@ public class ServiceListAdapter extends BaseAdapter {
 
 		TextView txtview;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View gridView=inflater.inflate(R.layout.service_list_row, null);
-		txtview = (TextView) gridView.findViewById(R.id.row_service_name);
+		View rowView=inflater.inflate(R.layout.service_list_row, null);
+		txtview = (TextView) rowView.findViewById(R.id.row_service_name);
 		txtview.setText(((ServiceVo) services.get(position)).serviceName);
 		// The service id is kept as the view tag so a click handler can recover it from the row.
 		txtview.setTag(((ServiceVo) services.get(position)).serviceId);
-		return gridView;
+		return rowView;
 
 		
 
