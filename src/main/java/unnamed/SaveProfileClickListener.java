@@ -20,15 +20,15 @@ public final class SaveProfileClickListener implements View.OnClickListener
 		@Override
 		public final void onClick(View v)
 		{			
-			// The local names do not match the fields they read; the value from each field is
-			// passed on by position, so order here must match the task constructor.
+			// The getters are named after the layout's field ids, not what the fields hold; the
+			// values are passed on by position, so order here must match the task constructor.
 			final String firstName=EditProfile.getNameField(profile).getText().toString();			
 			final String lastName=EditProfile.getAddressField(profile).getText().toString();
 			final String address=EditProfile.getCityField(profile).getText().toString();			
 			final String city=EditProfile.getZipField(profile).getText().toString();
 			final String zip=EditProfile.getPhoneField(profile).getText().toString();			
-			final String phone=EditProfile.getEmailField(profile).getText().toString();
-			final String email=EditProfile.getNoteField(profile).getText().toString();			
+			final String email=EditProfile.getEmailField(profile).getText().toString();
+			final String phone=EditProfile.getNoteField(profile).getText().toString();			
 			final String note=EditProfile.getExtraField(profile).getText().toString();			
 			
 			// Checks run in field order and stop at the first failure, which gets the error dialog
@@ -58,9 +58,8 @@ public final class SaveProfileClickListener implements View.OnClickListener
 			}
 			else
 			{
-				// Arguments go in by position into parameters named differently in the task, so
-				// reordering either list changes what is stored.
-				new SaveProfileTask(this,firstName, lastName, address, city, zip, phone, email, note).execute((Void[]) null);
+				// Arguments go in by position, so reordering either list changes what is stored.
+				new SaveProfileTask(this,firstName, lastName, address, city, zip, email, phone, note).execute((Void[]) null);
 			}
 		}
 	}

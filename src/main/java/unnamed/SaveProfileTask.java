@@ -18,10 +18,10 @@ final class SaveProfileTask extends AsyncTask
 	private final String lastName;
 	private final String address;
 	private final String city;
-	private final String phone;
-	private final String email;
 	private final String zip;
-	private final String country;
+	private final String email;
+	private final String phone;
+	private final String notes;
 
 	ProgressDialog progressDialog;		
 	/**
@@ -29,17 +29,17 @@ final class SaveProfileTask extends AsyncTask
 	 */
 	long insertedId;
 
-	SaveProfileTask(SaveProfileClickListener saveProfileClickListener, String firstName,String lastName,String address,String city,String phone,String email,String zip,String country)
+	SaveProfileTask(SaveProfileClickListener saveProfileClickListener, String firstName,String lastName,String address,String city,String zip,String email,String phone,String notes)
 	{
 		this.parent = saveProfileClickListener;
 		this.firstName=firstName;
 		this.lastName=lastName;
 		this.address=address;
 		this.city=city;
-		this.phone=phone;
-		this.email=email;
 		this.zip=zip;
-		this.country=country;	
+		this.email=email;
+		this.phone=phone;
+		this.notes=notes;	
 		// The progress dialog is built up front so onPreExecute can show it on the main thread.
 		this.progressDialog=new ProgressDialog(EditProfile.getAppContext(saveProfileClickListener.profile));
 		this.insertedId=-1;
@@ -67,7 +67,7 @@ final class SaveProfileTask extends AsyncTask
 			EditProfile.getDbHelper(parent.profile).deleteAllData("Profile");
 			
 			// Insert profile data in database
-			insertedId=EditProfile.getDbHelper(parent.profile).insertProfileData(firstName, this.lastName, address, city, phone, email, zip, country, EditProfile.getCountryName(parent.profile),EditProfile.getStateId(parent.profile));
+			insertedId=EditProfile.getDbHelper(parent.profile).insertProfileData(firstName, this.lastName, address, city, zip, email, phone, notes, EditProfile.getCountryName(parent.profile),EditProfile.getStateId(parent.profile));
 		}catch(Throwable e){
 			e.printStackTrace();
 		}finally{		
