@@ -66,7 +66,7 @@ public final class FeedbackSubmitTask extends AsyncWebservice {
 								FeedbackView.getAppContext(view), view.getString(R.string.feedback_message),
 								view.getString(R.string.maid_pro));
 						alert.setPositiveButton("Ok",
-								new FinishOnClickListener(this));
+								new FinishFeedbackListener(this));
 						alert.show();
 					} else {
 						AlertDialogCls alert = new AlertDialogCls(

@@ -66,7 +66,7 @@ public final class FreeEstimateSubmitTask
             FreeEstimate.getDbHelper(this.estimate).openToWrite();
             FreeEstimate.getDbHelper(this.estimate).deleteAllData("Free_estimate");
             AlertDialogCls alert = new AlertDialogCls(FreeEstimate.getContext(this.estimate), this.estimate.getString(2131165261), this.estimate.getString(2131165197));
-            alert.setPositiveButton("Ok", new FinishOnClickListener2(this));
+            alert.setPositiveButton("Ok", new FinishEstimateListener(this));
             alert.show();
           }
           else

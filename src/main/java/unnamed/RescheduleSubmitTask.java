@@ -63,7 +63,7 @@ public final class RescheduleSubmitTask extends AsyncWebservice
 	    				RescheduleView.getDbHelper(this.view).deleteAllData("Reschedule");
 	    				final AlertDialogCls dg = new AlertDialogCls(RescheduleView.getContext(this.view), this.view.getString(R.string.submit),
 	    														     this.view.getString(R.string.app_name));
-	    				dg.setPositiveButton("Ok", new FinishOnClickListener3(this));
+	    				dg.setPositiveButton("Ok", new FinishRescheduleListener(this));
 						dg.show();
 	    			} else {
 		    			// On any other status, the joined error text or the status message is

@@ -87,7 +87,7 @@ final class SaveProfileTask extends AsyncTask
 		{
 			 AlertDialog.Builder builder = new  AlertDialog.Builder(EditProfile.getAppContext(parent.profile));
 	    	 builder.setTitle(parent.profile.getResources().getString(R.string.error));
-	    	 builder.setMessage(parent.profile.getResources().getString(R.string.saveprofileerror)).setCancelable(false).setPositiveButton("Ok",new FinishActivityListener2(this));
+	    	 builder.setMessage(parent.profile.getResources().getString(R.string.saveprofileerror)).setCancelable(false).setPositiveButton("Ok",new SaveProfileErrorListener(this));
 	    	 builder.create();
 	    	 builder.show();
 		}else{

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Ok button of the save error dialog; it closes the dialog and ends the profile screen.
  */
-final class FinishActivityListener2 implements DialogInterface.OnClickListener
+final class SaveProfileErrorListener implements DialogInterface.OnClickListener
 {
 		final SaveProfileTask task;
 
-		FinishActivityListener2(SaveProfileTask saveProfileTask) {
+		SaveProfileErrorListener(SaveProfileTask saveProfileTask) {
 			task = saveProfileTask;
 		}
 

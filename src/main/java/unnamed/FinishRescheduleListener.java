@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * OK button handler for the reschedule success alert.
  */
-final class FinishOnClickListener3 implements DialogInterface.OnClickListener
+final class FinishRescheduleListener implements DialogInterface.OnClickListener
 {
 	final RescheduleSubmitTask task;
-	FinishOnClickListener3(final RescheduleSubmitTask task) 
+	FinishRescheduleListener(final RescheduleSubmitTask task) 
 	{
 		this.task = task;
 	}

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the estimate screen once the success dialog's button is pressed.
  */
-final class FinishOnClickListener2 implements DialogInterface.OnClickListener {
+final class FinishEstimateListener implements DialogInterface.OnClickListener {
 	final FreeEstimateSubmitTask task;
 
-	FinishOnClickListener2(FreeEstimateSubmitTask task) {
+	FinishEstimateListener(FreeEstimateSubmitTask task) {
 		this.task = task;
 	}
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Alert button handler that closes the feedback screen once submission succeeded.
  */
-final class FinishOnClickListener implements DialogInterface.OnClickListener
+final class FinishFeedbackListener implements DialogInterface.OnClickListener
 {
 
 	final FeedbackSubmitTask owner;
 	
-	FinishOnClickListener(FeedbackSubmitTask submitTask)
+	FinishFeedbackListener(FeedbackSubmitTask submitTask)
 	{
 		this.owner = submitTask;
 	}
