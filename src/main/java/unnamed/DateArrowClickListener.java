@@ -15,7 +15,7 @@ import java.util.Calendar;
 public final class DateArrowClickListener implements View.OnClickListener
 {
 	/**
-	 * The two arrival windows, as TimeSlotConfirmListener2 writes them.
+	 * The two arrival windows, as BookNowTimeSlotConfirmListener writes them.
 	 */
 	private static final String MORNING_WINDOW = "9:00 am-1:00 pm";
 	private static final String AFTERNOON_WINDOW = "11:00 am-3:00 pm";

@@ -44,7 +44,7 @@ import unnamed.DialogCancelListener;
 import unnamed.OpenEditProfileListener;
 import unnamed.MorningSlotCheckListener;
 import unnamed.AfternoonSlotCheckListener;
-import unnamed.TimeSlotConfirmListener2;
+import unnamed.BookNowTimeSlotConfirmListener;
 import unnamed.DismissDialogListener;
 
 /**
@@ -531,7 +531,7 @@ public class BookNowview extends Activity {
             morningBox.setChecked(true);
             morningBox.setOnCheckedChangeListener(new MorningSlotCheckListener(this));
             afternoonBox.setOnCheckedChangeListener(new AfternoonSlotCheckListener(this));
-            confirmTimeBtn.setOnClickListener(new TimeSlotConfirmListener2(this, alertDialog));
+            confirmTimeBtn.setOnClickListener(new BookNowTimeSlotConfirmListener(this, alertDialog));
             cancel.setOnClickListener(new DismissDialogListener(this, alertDialog));
         }
 

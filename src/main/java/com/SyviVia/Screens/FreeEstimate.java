@@ -43,13 +43,13 @@ import unnamed.ScrollThread;
 import unnamed.FreeEstimateSubmitTask;
 import unnamed.FreeEstimateNetworkTask;
 import unnamed.StateSpinnerListener;
-import unnamed.FreeEstimateClickListener2;
+import unnamed.FreeEstimateSubmitListener;
 import unnamed.ServiceInfoClickListener;
 import unnamed.MultiChoiceListener;
 import unnamed.MultiChoiceConfirmListener;
 import unnamed.NoOpClickListener;
-import unnamed.ChoiceClickListener;
-import unnamed.SecondChoiceClickListener;
+import unnamed.PropertyTypeChoiceListener;
+import unnamed.ServiceChoiceListener;
 
 public class FreeEstimate extends Activity
 {
@@ -561,7 +561,7 @@ public class FreeEstimate extends Activity
 	        }
         }
         AlertDialog.Builder builder=new AlertDialog.Builder(context);
-        builder.setSingleChoiceItems(getResources().getStringArray(R.array.select_property_type), index,new ChoiceClickListener(this));
+        builder.setSingleChoiceItems(getResources().getStringArray(R.array.select_property_type), index,new PropertyTypeChoiceListener(this));
         builder.setTitle("Select");
         builder.show();
     }
@@ -607,7 +607,7 @@ public class FreeEstimate extends Activity
 	        }
         }
         AlertDialog.Builder builder=new AlertDialog.Builder(context);
-        builder.setSingleChoiceItems(getResources().getStringArray(R.array.select_service), index,new SecondChoiceClickListener(this));
+        builder.setSingleChoiceItems(getResources().getStringArray(R.array.select_service), index,new ServiceChoiceListener(this));
         builder.setTitle("Select Service");
         builder.show();		
 	}
@@ -1196,6 +1196,6 @@ public class FreeEstimate extends Activity
     
     AdapterView.OnItemSelectedListener stateSelectListener=new StateSpinnerListener(this);
     
-    View.OnClickListener submitListener=new FreeEstimateClickListener2(this);
+    View.OnClickListener submitListener=new FreeEstimateSubmitListener(this);
 
 }

@@ -7,12 +7,12 @@ import com.SyviVia.Screens.FreeEstimate;
 /**
  * Sets the service from the tapped item and shows it on its button.
  */
-public final class SecondChoiceClickListener
+public final class ServiceChoiceListener
   implements DialogInterface.OnClickListener
 {
   final FreeEstimate estimate;
   
-  public SecondChoiceClickListener(FreeEstimate estimate)
+  public ServiceChoiceListener(FreeEstimate estimate)
   {
     this.estimate = estimate;
   }

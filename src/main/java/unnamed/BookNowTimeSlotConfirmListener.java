@@ -9,7 +9,7 @@ import com.SyviVia.Screens.BookNowview;
 /*
  * On click listener to confirm time slot
  */
-public final class TimeSlotConfirmListener2 implements View.OnClickListener 
+public final class BookNowTimeSlotConfirmListener implements View.OnClickListener 
 {		
 	/**
 	 * The slot dialog closed once a slot is chosen.
@@ -17,7 +17,7 @@ public final class TimeSlotConfirmListener2 implements View.OnClickListener
 	private final AlertDialog dialog;
 	final BookNowview screen;
 
-	public TimeSlotConfirmListener2(BookNowview bookNowview,	AlertDialog alertDialog) {
+	public BookNowTimeSlotConfirmListener(BookNowview bookNowview,	AlertDialog alertDialog) {
 		screen = bookNowview;
 		dialog = alertDialog;
 	}

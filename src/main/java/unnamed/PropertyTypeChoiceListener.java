@@ -7,12 +7,12 @@ import com.SyviVia.Screens.FreeEstimate;
 /**
  * Sets the property type from the tapped item and shows it on its button.
  */
-public final class ChoiceClickListener
+public final class PropertyTypeChoiceListener
   implements DialogInterface.OnClickListener
 {
   final FreeEstimate estimate;
   
-  public ChoiceClickListener(FreeEstimate estimate)
+  public PropertyTypeChoiceListener(FreeEstimate estimate)
   {
     this.estimate = estimate;
   }

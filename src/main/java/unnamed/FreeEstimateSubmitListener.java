@@ -7,12 +7,12 @@ import com.SyviVia.Screens.FreeEstimate;
 /**
  * The submit button hands the whole form to FreeEstimate.submitForm.
  */
-public final class FreeEstimateClickListener2
+public final class FreeEstimateSubmitListener
   implements View.OnClickListener
 {
   final FreeEstimate estimate;
   
-  public FreeEstimateClickListener2(FreeEstimate estimate)
+  public FreeEstimateSubmitListener(FreeEstimate estimate)
   {
     this.estimate = estimate;
   }
