@@ -30,7 +30,7 @@ public final class FeedbackDateSetListener implements DatePickerDialog.OnDateSet
 		cal.set(year, monthOfYear, dayOfMonth);
 		// Calendar.SUNDAY is 1 and SATURDAY is 7, so weekends show a toast and the selected date
 		// stays as it was.
-		if (cal.get(Calendar.DAY_OF_WEEK) == 1 || cal.get(Calendar.DAY_OF_WEEK) == 7) {
+		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
 			Toast.makeText(FeedbackView.getAppContext(view), view.getString(R.string.please_select_upto_friday), Toast.LENGTH_SHORT).show();
 		} else {
 			FeedbackView.setSelectedDate(view, cal.getTime());

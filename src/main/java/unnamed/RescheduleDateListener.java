@@ -30,13 +30,13 @@ public final class RescheduleDateListener
     RescheduleView.setCurrentAppointmentDate(this.view,calendar.getTime());
     RescheduleView.setFormattedDate(this.view,RescheduleView.getLongDateFormat(this.view).format(RescheduleView.getCurrentAppointmentDate(this.view)));
     // Day of week 1 is Sunday and 7 is Saturday; weekends are rejected
-    if ((calendar.get(7) != 1) && (calendar.get(7) != 7))
+    if ((calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) && (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY))
     {
       // Dates before the earliest selectable date show a message and display that earliest date
       // instead.
       if (RescheduleView.getCurrentAppointmentDate(this.view).before(RescheduleView.getSelectableDate(this.view)))
       {
-        Toast.makeText(this.view.getApplicationContext(), this.view.getString(2131165279), 1).show();
+        Toast.makeText(this.view.getApplicationContext(), this.view.getString(2131165279), Toast.LENGTH_LONG).show();
         String text = RescheduleView.getLongDateFormat(this.view).format(RescheduleView.getSelectableDate(this.view));
         RescheduleView.m_rssbndttvDate.setText(text);
         return;
@@ -47,6 +47,6 @@ public final class RescheduleDateListener
       RescheduleView.m_rssbndttvDate.setText(RescheduleView.getRescheduleDisplayText(this.view));
       return;
     }
-    Toast.makeText(RescheduleView.getContext(this.view), this.view.getString(2131165284), 0).show();
+    Toast.makeText(RescheduleView.getContext(this.view), this.view.getString(2131165284), Toast.LENGTH_SHORT).show();
   }
 }

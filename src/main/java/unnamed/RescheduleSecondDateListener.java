@@ -30,12 +30,12 @@ public final class RescheduleSecondDateListener
     RescheduleView.setFormattedDate(this.view,RescheduleView.getLongDateFormat(this.view).format(RescheduleView.getTwoDaysAfterDate(this.view)));
     RescheduleView.setSelectedTime(this.view,RescheduleView.getLongDateFormat(this.view).format(RescheduleView.getTwoDaysAfterDate(this.view)));
     // Day of week 1 is Sunday and 7 is Saturday; weekends are rejected
-    if ((calendar.get(7) != 1) && (calendar.get(7) != 7))
+    if ((calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) && (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY))
     {
       // Too early dates show a message and display the earliest selectable date.
       if (RescheduleView.getTwoDaysAfterDate(this.view).before(RescheduleView.getSelectableDate(this.view)))
       {
-        Toast.makeText(this.view.getApplicationContext(), this.view.getString(2131165280), 1).show();
+        Toast.makeText(this.view.getApplicationContext(), this.view.getString(2131165280), Toast.LENGTH_LONG).show();
         String text = RescheduleView.getLongDateFormat(this.view).format(RescheduleView.getSelectableDate(this.view));
         RescheduleView.m_rssbndttvDate.setText(text);
         return;
@@ -46,6 +46,6 @@ public final class RescheduleSecondDateListener
       RescheduleView.m_rssbndttvDate.setText(RescheduleView.getRescheduleDisplayText(this.view));
       return;
     }
-    Toast.makeText(RescheduleView.getContext(this.view), this.view.getString(2131165284), 0).show();
+    Toast.makeText(RescheduleView.getContext(this.view), this.view.getString(2131165284), Toast.LENGTH_SHORT).show();
   }
 }

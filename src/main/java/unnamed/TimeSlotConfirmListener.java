@@ -37,6 +37,6 @@ public final class TimeSlotConfirmListener
       this.dialog.dismiss();
       return;
     }
-    Toast.makeText(this.view, this.view.getResources().getString(2131165288), 1).show();
+    Toast.makeText(this.view, this.view.getResources().getString(2131165288), Toast.LENGTH_LONG).show();
   }
 }
