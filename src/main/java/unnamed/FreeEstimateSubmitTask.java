@@ -48,7 +48,7 @@ public final class FreeEstimateSubmitTask
           // Join all error texts returned by the server into one message
           StringBuilder builder = new StringBuilder();
           for (int i = 0; i < statusVo.m_errorArray.size(); i++) {
-            builder = builder.append(((ErrorVo)statusVo.m_errorArray.get(i)).getError());
+            builder.append(((ErrorVo)statusVo.m_errorArray.get(i)).getError());
           }
           message = builder.toString();
         }

@@ -75,7 +75,7 @@ public final class LimitedInputStream extends FilterInputStream
         if(skipped >= 0L)
         {
             // The cast cannot overflow because skipped never exceeds remaining.
-            remaining = (int)((long)remaining - skipped);
+            remaining = (int)(remaining - skipped);
         }
         return skipped;
     }
