@@ -22,7 +22,6 @@ public final class EditProfileClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // The intent is built from the reschedule screen's own context.
-    Intent intent = new Intent(RescheduleView.getContext(this.view), EditProfile.class);
-    this.view.startActivity(intent);
+    this.view.startActivity(new Intent(RescheduleView.getContext(this.view), EditProfile.class));
   }
 }

@@ -69,10 +69,9 @@ public final class FeedbackSubmitTask extends AsyncWebservice {
 								new FinishFeedbackListener(this));
 						alert.show();
 					} else {
-						AlertDialogCls alert = new AlertDialogCls(
+						new AlertDialogCls(
 								FeedbackView.getAppContext(view), errorMsg,
-								view.getString(R.string.maid_pro));
-						alert.show();
+								view.getString(R.string.maid_pro)).show();
 
 					}
 				}

@@ -78,8 +78,7 @@ public final class FindOfficeTask extends AsyncTask {
 					if(office.m_flosParsingErrorMesssage.equalsIgnoreCase("No service"))
 					{
 						FindLocalOffice.getOfficeLayout(office).setVisibility(View.INVISIBLE);
-						AlertDialogCls m_dlgLocalOffice = new  AlertDialogCls(office, office.getString(R.string.no_local_office), "CleanHome-LocalOffice");
-						m_dlgLocalOffice.show();
+						new AlertDialogCls(office, office.getString(R.string.no_local_office), "CleanHome-LocalOffice").show();
 				} else {
 					FindLocalOffice.getOfficeLayout(office).setVisibility(View.VISIBLE);	        			
 				}

@@ -22,7 +22,6 @@ public final class OpenEditProfileListener implements DialogInterface.OnClickLis
 		{
 			// The booking screen stays on the back stack, so returning from the editor comes back
 			// here.
-			Intent editProfile=new Intent(screen,EditProfile.class);
-			screen.startActivity(editProfile);
+			screen.startActivity(new Intent(screen,EditProfile.class));
 		}
 	}

@@ -37,8 +37,7 @@ public final class RescheduleDateListener
       if (RescheduleView.getCurrentAppointmentDate(this.view).before(RescheduleView.getSelectableDate(this.view)))
       {
         Toast.makeText(this.view.getApplicationContext(), this.view.getString(2131165279), Toast.LENGTH_LONG).show();
-        String text = RescheduleView.getLongDateFormat(this.view).format(RescheduleView.getSelectableDate(this.view));
-        RescheduleView.m_rssbndttvDate.setText(text);
+        RescheduleView.m_rssbndttvDate.setText(RescheduleView.getLongDateFormat(this.view).format(RescheduleView.getSelectableDate(this.view)));
         return;
       }
 

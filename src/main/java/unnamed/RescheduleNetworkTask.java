@@ -51,15 +51,13 @@ public final class RescheduleNetworkTask
     {
       if (response == null)
       {
-        AlertDialogCls alert = new AlertDialogCls(RescheduleView.getContext(this.view), this.view.getResources().getString(2131165270), this.view.getResources().getString(2131165197));
-        alert.show();
+        new AlertDialogCls(RescheduleView.getContext(this.view), this.view.getResources().getString(2131165270), this.view.getResources().getString(2131165197)).show();
         return;
       }
       // The online path deletes every stored reschedule row.
       RescheduleView.getDbHelper(this.view).openToWrite();
       RescheduleView.getDbHelper(this.view).deleteAllData("Reschedule");
-      AlertDialogCls alert = new AlertDialogCls(RescheduleView.getContext(this.view), this.view.getResources().getString(2131165195), this.view.getResources().getString(2131165197));
-      alert.show();
+      new AlertDialogCls(RescheduleView.getContext(this.view), this.view.getResources().getString(2131165195), this.view.getResources().getString(2131165197)).show();
       return;
     }
     catch (Throwable e)

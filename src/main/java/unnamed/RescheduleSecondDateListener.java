@@ -36,8 +36,7 @@ public final class RescheduleSecondDateListener
       if (RescheduleView.getTwoDaysAfterDate(this.view).before(RescheduleView.getSelectableDate(this.view)))
       {
         Toast.makeText(this.view.getApplicationContext(), this.view.getString(2131165280), Toast.LENGTH_LONG).show();
-        String text = RescheduleView.getLongDateFormat(this.view).format(RescheduleView.getSelectableDate(this.view));
-        RescheduleView.m_rssbndttvDate.setText(text);
+        RescheduleView.m_rssbndttvDate.setText(RescheduleView.getLongDateFormat(this.view).format(RescheduleView.getSelectableDate(this.view)));
         return;
       }
 

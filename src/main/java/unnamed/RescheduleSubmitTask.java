@@ -68,8 +68,7 @@ public final class RescheduleSubmitTask extends AsyncWebservice
 	    			} else {
 		    			// On any other status, the joined error text or the status message is
 		    			// shown, and the screen stays open.
-		    			final AlertDialogCls dg = new AlertDialogCls(RescheduleView.getContext(this.view), sStatus, this.view.getString(R.string.app_name));
-						dg.show();
+		    			new AlertDialogCls(RescheduleView.getContext(this.view), sStatus, this.view.getString(R.string.app_name)).show();
 	    			}
 	    		}
 	        } catch (final Throwable t) {

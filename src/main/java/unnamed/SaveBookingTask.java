@@ -32,8 +32,7 @@ public final class SaveBookingTask
   {
     try
     {
-      AlertDialogCls alert = new AlertDialogCls(BookNowview.getContext(this.view), this.view.getResources().getString(2131165270), this.view.getResources().getString(2131165197));
-      alert.show();
+      new AlertDialogCls(BookNowview.getContext(this.view), this.view.getResources().getString(2131165270), this.view.getResources().getString(2131165197)).show();
     }
     catch (Throwable e)
     {
