@@ -22,7 +22,7 @@ public final class FeedbackDateSetListener implements DatePickerDialog.OnDateSet
 	}
 
 	@Override
-	public void onDateSet(DatePicker view2, int year, int monthOfYear, int dayOfMonth) 
+	public void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) 
 	{
 		
 		Calendar cal = Calendar.getInstance();

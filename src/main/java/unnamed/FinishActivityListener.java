@@ -17,7 +17,7 @@ public final class FinishActivityListener implements
 		this.view = feedbackview;
 	}
 
-	public void onClick(DialogInterface dialog, int euler) {
+	public void onClick(DialogInterface dialog, int which) {
 		view.finish();
 	}
 

@@ -12,7 +12,7 @@ final class FinishEstimateListener implements DialogInterface.OnClickListener {
 		this.task = task;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int number) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		task.estimate.finish();
 	}
 }

@@ -12,13 +12,13 @@ import com.SyviVia.Utility.BubbleAnimation;
 public final class ServiceItemClickListener implements AdapterView.OnItemClickListener
 {
 	final ServicesList servicesList;
-    public ServiceItemClickListener(final ServicesList sl)
+    public ServiceItemClickListener(final ServicesList servicesList)
     {
-        this.servicesList = sl;
+        this.servicesList = servicesList;
     }
 
     @Override
-    public final void onItemClick(final AdapterView adapterView, final View view, final int i, final long l)
+    public final void onItemClick(final AdapterView parent, final View view, final int position, final long id)
     {
         // The list animation is stopped before the flipper moves to the detail page.
         ServicesList.setShowingDetail(servicesList);
@@ -31,14 +31,14 @@ public final class ServiceItemClickListener implements AdapterView.OnItemClickLi
         ServicesList.startDetailAnimation(servicesList);
         // Positions 0 to 7 map to pages G, A, B, C, D, F, H, E in that order. Any other position
         // loads no page, but the detail view is still shown.
-        if(i == 0) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_G); }
-        else if(i== 1) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_A); }
-        else if(i== 2) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_B); }        
-        else if(i== 3) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_C); }
-        else if(i== 4) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_D); }
-        else if(i== 5) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_F); }
-        else if(i== 6) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_H); }
-        else if(i== 7) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_E); }
+        if(position == 0) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_G); }
+        else if(position == 1) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_A); }
+        else if(position == 2) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_B); }        
+        else if(position == 3) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_C); }
+        else if(position == 4) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_D); }
+        else if(position == 5) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_F); }
+        else if(position == 6) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_H); }
+        else if(position == 7) { ServicesList.getWebView(servicesList).loadUrl(AppConstants.SERVICE_INFO_PAGE_E); }
         
     }
 }

@@ -20,7 +20,7 @@ public final class ZipLookupRunnable implements Runnable
 	
 	@Override
 	public final  void run() {
-		final Message msg2=new Message();
+		final Message errorMsg=new Message();
 
 		try
 		{
@@ -32,19 +32,19 @@ public final class ZipLookupRunnable implements Runnable
 		}
 		if(AppConstants.m_flag)
 		{
-			Message msg=new Message();
-			msg.what=2;
+			Message zipMsg=new Message();
+			zipMsg.what=2;
 			// Code 2 fills the zip field on the handler's thread before the web URL is loaded
 			// here.
-			office.mainHandler.sendMessage(msg);
+			office.mainHandler.sendMessage(zipMsg);
 			office.LoadWSURL();
 		}
 		else if(! AppConstants.m_flag && FindLocalOffice.shouldShowError(office))
 		{
 			// Code 1 shows the zip error alert, only when the flag is clear and the screen asks
 			// for errors.
-			msg2.what=1;
-			office.mainHandler.sendMessage(msg2);
+			errorMsg.what=1;
+			office.mainHandler.sendMessage(errorMsg);
 		}
 	}
 }
