@@ -43,7 +43,7 @@ public final class ActivityStoppedEvent extends Event
       try 
       {
          data.put("class_name", this.className);
-         data.put("session_id", context.analyticsId);
+         data.put("session_id", context.sessionId);
       }
       catch (final JSONException e)
       {

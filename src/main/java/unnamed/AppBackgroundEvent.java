@@ -20,7 +20,7 @@ final class AppBackgroundEvent extends Event
       final EventContext context = a;
       try 
       {
-         data.put("session_id", a.analyticsId);
+         data.put("session_id", a.sessionId);
          data.put("connection_type", EventContext.getNetworkType());
          final String subtype = EventContext.getNetworkSubtype();
          // connection_subtype is left out when the subtype is empty.
@@ -28,7 +28,7 @@ final class AppBackgroundEvent extends Event
          {
             data.put("connection_subtype", subtype);
          }
-         data.put("session_id", context.analyticsId);
+         data.put("session_id", context.sessionId);
          // The push id is written from the event context along with the session id.
          data.put("push_id", context.conversionPushId);
       }

@@ -20,13 +20,13 @@ public final class EventContext {
 
 	final Event event;
 	String conversionPushId;
-	public String analyticsId;
+	public String sessionId;
 
 	public EventContext(Event event) {
 		this.event = event;
 		// May be null when no push has led to a conversion; callers must tolerate a missing value.
 		this.conversionPushId = UAirship.shared().getAnalytics().getConversionPushId();
-		this.analyticsId = UAirship.shared().getAnalytics().a().a;
+		this.sessionId = UAirship.shared().getAnalytics().a().a;
 	}
 
 	/**
