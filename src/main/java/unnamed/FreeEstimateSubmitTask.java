@@ -48,7 +48,7 @@ public final class FreeEstimateSubmitTask
           // Join all error texts returned by the server into one message
           StringBuilder builder = new StringBuilder();
           for (int i = 0; i < statusVo.m_errorArray.size(); i++) {
-            builder = builder.append(((ErrorVo)statusVo.m_errorArray.get(i)).getError());
+            builder.append(((ErrorVo)statusVo.m_errorArray.get(i)).getError());
           }
           message = builder.toString();
         }
@@ -66,7 +66,7 @@ public final class FreeEstimateSubmitTask
             FreeEstimate.getDbHelper(this.estimate).openToWrite();
             FreeEstimate.getDbHelper(this.estimate).deleteAllData("Free_estimate");
             AlertDialogCls alert = new AlertDialogCls(FreeEstimate.getContext(this.estimate), this.estimate.getString(2131165261), this.estimate.getString(2131165197));
-            alert.setPositiveButton("Ok", new FinishOnClickListener2(this));
+            alert.setPositiveButton("Ok", new FinishEstimateListener(this));
             alert.show();
           }
           else
