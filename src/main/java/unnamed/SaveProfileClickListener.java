@@ -20,41 +20,41 @@ public final class SaveProfileClickListener implements View.OnClickListener
 		@Override
 		public final void onClick(View v)
 		{			
-			// The local names do not match the fields they read; the value from each field is
+			// The phone and email locals hold the email and phone fields; the value from each field is
 			// passed on by position, so order here must match the task constructor.
-			final String firstName=EditProfile.getNameField(profile).getText().toString();			
-			final String lastName=EditProfile.getAddressField(profile).getText().toString();
-			final String address=EditProfile.getCityField(profile).getText().toString();			
-			final String city=EditProfile.getZipField(profile).getText().toString();
-			final String zip=EditProfile.getPhoneField(profile).getText().toString();			
+			final String firstName=EditProfile.getFirstNameField(profile).getText().toString();			
+			final String lastName=EditProfile.getLastNameField(profile).getText().toString();
+			final String address=EditProfile.getAddressField(profile).getText().toString();			
+			final String city=EditProfile.getCityField(profile).getText().toString();
+			final String zip=EditProfile.getZipField(profile).getText().toString();			
 			final String phone=EditProfile.getEmailField(profile).getText().toString();
-			final String email=EditProfile.getNoteField(profile).getText().toString();			
-			final String note=EditProfile.getExtraField(profile).getText().toString();			
+			final String email=EditProfile.getPhoneField(profile).getText().toString();			
+			final String note=EditProfile.getNotesField(profile).getText().toString();			
 			
 			// Checks run in field order and stop at the first failure, which gets the error dialog
 			// and focus.
-			if(EditProfile.getCommonUtility(profile).checkName(EditProfile.getNameField(profile).getText().toString()))
+			if(EditProfile.getCommonUtility(profile).checkName(EditProfile.getFirstNameField(profile).getText().toString()))
 			{
 				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
-				EditProfile.getNameField(profile).requestFocus();
-			}else if(EditProfile.getCommonUtility(profile).checkLName(EditProfile.getAddressField(profile).getText().toString())){
+				EditProfile.getFirstNameField(profile).requestFocus();
+			}else if(EditProfile.getCommonUtility(profile).checkLName(EditProfile.getLastNameField(profile).getText().toString())){
+				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
+				EditProfile.getLastNameField(profile).requestFocus();
+			}else if(EditProfile.getCommonUtility(profile).checkAddress(EditProfile.getAddressField(profile).getText().toString())){
 				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
 				EditProfile.getAddressField(profile).requestFocus();
-			}else if(EditProfile.getCommonUtility(profile).checkAddress(EditProfile.getCityField(profile).getText().toString())){
+			}else if(EditProfile.getCommonUtility(profile).checkCity(EditProfile.getCityField(profile).getText().toString())){
 				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
 				EditProfile.getCityField(profile).requestFocus();
-			}else if(EditProfile.getCommonUtility(profile).checkCity(EditProfile.getZipField(profile).getText().toString())){
-				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
-				EditProfile.getZipField(profile).requestFocus();
-			}else if(EditProfile.getCommonUtility(profile).checkNumerical(EditProfile.getPhoneField(profile).getText().toString())){
+			}else if(EditProfile.getCommonUtility(profile).checkNumerical(EditProfile.getZipField(profile).getText().toString())){
 				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation2),profile.getString(R.string.error))).show();
-				EditProfile.getPhoneField(profile).requestFocus();
+				EditProfile.getZipField(profile).requestFocus();
 			}else if(!EditProfile.getCommonUtility(profile).checkEmail(EditProfile.getEmailField(profile).getText().toString())){
 				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
 				EditProfile.getEmailField(profile).requestFocus();
-			}else if(EditProfile.getCommonUtility(profile).checkNumerical(EditProfile.getNoteField(profile).getText().toString())){
+			}else if(EditProfile.getCommonUtility(profile).checkNumerical(EditProfile.getPhoneField(profile).getText().toString())){
 				(new AlertDialogCls(EditProfile.getAppContext(profile),profile.getString(R.string.inputValidation),profile.getString(R.string.error))).show();
-				EditProfile.getNoteField(profile).requestFocus();
+				EditProfile.getPhoneField(profile).requestFocus();
 			}
 			else
 			{

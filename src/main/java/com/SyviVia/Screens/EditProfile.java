@@ -32,8 +32,8 @@ import unnamed.SaveProfileClickListener;
 public class EditProfile extends Activity
 {
 	private Context appContext;
-	private EditText nameField, addressField, cityField, zipField, phoneField, emailField, noteField, extraField;
-	private ImageButton clearNameButton, clearAddressButton, clearCityButton, clearZipButton, clearPhoneButton, clearEmailButton, clearNoteButton;
+	private EditText firstNameField, lastNameField, addressField, cityField, zipField, emailField, phoneField, notesField;
+	private ImageButton clearFirstNameButton, clearLastNameButton, clearAddressButton, clearCityButton, clearZipButton, clearEmailButton, clearPhoneButton;
 	private boolean ready;
 	private DataBaseHelper dbHelper;
 	private Spinner stateSpinner, countrySpinner;
@@ -61,21 +61,21 @@ public class EditProfile extends Activity
 		bubbleAnimation = new BubbleAnimation(appContext, bubbleLayout);
 		saveButton = (Button) findViewById(R.id.buttonSave);
 		closeButton = (Button) findViewById(R.id.closeButton);
-		nameField = (EditText) findViewById(R.id.editTextName);
-		addressField = (EditText) findViewById(R.id.editTextaddress);
-		cityField = (EditText) findViewById(R.id.editTextCity);
-		zipField = (EditText) findViewById(R.id.editTextzip);
-		phoneField = (EditText) findViewById(R.id.editTextPhone);
+		firstNameField = (EditText) findViewById(R.id.editTextName);
+		lastNameField = (EditText) findViewById(R.id.editTextaddress);
+		addressField = (EditText) findViewById(R.id.editTextCity);
+		cityField = (EditText) findViewById(R.id.editTextzip);
+		zipField = (EditText) findViewById(R.id.editTextPhone);
 		emailField = (EditText) findViewById(R.id.editTextEmail);		
-		noteField = (EditText) findViewById(R.id.editTextNote);
-		extraField = (EditText) findViewById(R.id.editTextextra);
-		clearNameButton = (ImageButton) findViewById(R.id.clearNameButton);
-		clearAddressButton = (ImageButton) findViewById(R.id.clearAddressButton);
-		clearCityButton = (ImageButton) findViewById(R.id.clearCityButton);
-		clearZipButton = (ImageButton) findViewById(R.id.clearZipButton);
-		clearPhoneButton = (ImageButton) findViewById(R.id.clearPhoneButton);
+		phoneField = (EditText) findViewById(R.id.editTextNote);
+		notesField = (EditText) findViewById(R.id.editTextextra);
+		clearFirstNameButton = (ImageButton) findViewById(R.id.clearNameButton);
+		clearLastNameButton = (ImageButton) findViewById(R.id.clearAddressButton);
+		clearAddressButton = (ImageButton) findViewById(R.id.clearCityButton);
+		clearCityButton = (ImageButton) findViewById(R.id.clearZipButton);
+		clearZipButton = (ImageButton) findViewById(R.id.clearPhoneButton);
 		clearEmailButton = (ImageButton) findViewById(R.id.clearEmailButton);
-		clearNoteButton = (ImageButton) findViewById(R.id.clearNoteButton);
+		clearPhoneButton = (ImageButton) findViewById(R.id.clearNoteButton);
 
 		stateSpinner = (Spinner) findViewById(R.id.stateSpinner);
 		countrySpinner = (Spinner) findViewById(R.id.countrySpinner);
@@ -127,20 +127,20 @@ public class EditProfile extends Activity
 		if(v.equals(closeButton)){
 			finish();
 		}
-		else if (v.equals(clearNameButton))
-			nameField.setText(" ");
+		else if (v.equals(clearFirstNameButton))
+			firstNameField.setText(" ");
+		else if (v.equals(clearLastNameButton))
+			lastNameField.setText(" ");
 		else if (v.equals(clearAddressButton))
 			addressField.setText(" ");
 		else if (v.equals(clearCityButton))
 			cityField.setText(" ");
 		else if (v.equals(clearZipButton))
 			zipField.setText(" ");
-		else if (v.equals(clearPhoneButton))
-			phoneField.setText(" ");
 		else if (v.equals(clearEmailButton))
 			emailField.setText(" ");
-		else if (v.equals(clearNoteButton))
-			noteField.setText(" ");
+		else if (v.equals(clearPhoneButton))
+			phoneField.setText(" ");
 	}
 	private Cursor queryCountries()
 	{
@@ -226,14 +226,14 @@ public class EditProfile extends Activity
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				do {
-					nameField.setText(cursor.getString(1));
-					addressField.setText(cursor.getString(2));
-					cityField.setText(cursor.getString(3));
-					zipField.setText(cursor.getString(4));
-					phoneField.setText(cursor.getString(5));
+					firstNameField.setText(cursor.getString(1));
+					lastNameField.setText(cursor.getString(2));
+					addressField.setText(cursor.getString(3));
+					cityField.setText(cursor.getString(4));
+					zipField.setText(cursor.getString(5));
 					emailField.setText(cursor.getString(6));
-					noteField.setText(cursor.getString(7));
-					extraField.setText(cursor.getString(8));
+					phoneField.setText(cursor.getString(7));
+					notesField.setText(cursor.getString(8));
 					countryName = cursor.getString(9);
 					stateId = cursor.getString(10);
 					int index = countries.indexOf(countryName);
@@ -263,8 +263,12 @@ public class EditProfile extends Activity
 	public static CommonUtility getCommonUtility(EditProfile editProfile){
 		return editProfile.commonUtility;
 	}
-	public static EditText getNameField(EditProfile editProfile){
-		return editProfile.nameField;
+	public static EditText getFirstNameField(EditProfile editProfile){
+		return editProfile.firstNameField;
+	}
+
+	public static EditText getLastNameField(EditProfile editProfile){
+		return editProfile.lastNameField;
 	}
 
 	public static EditText getAddressField(EditProfile editProfile){
@@ -279,20 +283,16 @@ public class EditProfile extends Activity
 		return editProfile.zipField;
 	}
 
-	public static EditText getPhoneField(EditProfile editProfile){
-		return editProfile.phoneField;
-	}
-
 	public static EditText getEmailField(EditProfile editProfile){
 		return editProfile.emailField;
 	}
 
-	public static EditText getNoteField(EditProfile editProfile){
-		return editProfile.noteField;
+	public static EditText getPhoneField(EditProfile editProfile){
+		return editProfile.phoneField;
 	}
 
-	public static EditText getExtraField(EditProfile editProfile){
-		return editProfile.extraField;
+	public static EditText getNotesField(EditProfile editProfile){
+		return editProfile.notesField;
 	}
 
 	public static Spinner getStateSpinner(EditProfile editProfile){
@@ -347,14 +347,14 @@ public class EditProfile extends Activity
 		super.onDestroy();
 		closeButton=null;
 		saveButton=null;
-		nameField=null;
+		firstNameField=null;
+		lastNameField=null;
 		addressField=null;
 		cityField=null;
 		zipField=null;
-		phoneField=null;
 		emailField=null;
-		noteField=null;
-		extraField=null;
+		phoneField=null;
+		notesField=null;
 		stateSpinner=null;
 		countrySpinner=null;
 		bubbleLayout=null;
@@ -365,12 +365,12 @@ public class EditProfile extends Activity
 		countryName=null;
 		stateId=null;
 		clearEmailButton=null;
-		clearNoteButton=null;
-		clearNameButton=null;
+		clearPhoneButton=null;
+		clearFirstNameButton=null;
+		clearLastNameButton=null;
+		clearCityButton=null;
 		clearAddressButton=null;
 		clearZipButton=null;
-		clearCityButton=null;
-		clearPhoneButton=null;
 		commonUtility=null;
 		if(dbHelper!=null){
 			dbHelper.close();
