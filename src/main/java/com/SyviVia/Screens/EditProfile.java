@@ -103,8 +103,8 @@ public class EditProfile extends Activity
 				countryName=(String)countries.get(0);
 				countrySpinner.setOnItemSelectedListener(new EditProfileCountrySelectListener(this));
 			}
-		}catch(Throwable able){
-			able.printStackTrace();
+		}catch(Throwable e){
+			e.printStackTrace();
 		}finally{
 				if(cursor!=null)
 					cursor.close();
@@ -149,26 +149,26 @@ public class EditProfile extends Activity
 			if(dbHelper.openToWrite()){
 				cursor = dbHelper.getData("country");
 			}
-		}catch(Throwable able){
-			able.printStackTrace();
+		}catch(Throwable e){
+			e.printStackTrace();
 		}
 		return cursor;
 	}
 
 	/**
-	 * The int parameter is an id despite its name. The condition is built by string concatenation,
+	 * The condition is built by string concatenation,
 	 * so 3 becomes "where cn_id='3'".
 	 */
-	private Cursor queryStates(int countryName)
+	private Cursor queryStates(int countryId)
 	{
 		Cursor cursor = null;
 		try{
 			dbHelper.openToWrite();
 			String condition = "where "
-				+ "cn_id='"+countryName+"'";
+				+ "cn_id='"+countryId+"'";
 		cursor = dbHelper.getData("States"," * ",condition);
-		}catch(Throwable able){
-			able.printStackTrace();
+		}catch(Throwable e){
+			e.printStackTrace();
 		}
 		return cursor;
 	}
@@ -202,8 +202,8 @@ public class EditProfile extends Activity
 				// adapter fires reaches it with states already filled.
 				editProfile.stateSpinner.setOnItemSelectedListener(editProfile.stateSelectedListener);
 			}
-		} catch (Throwable able) {
-			able.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 		finally
 		{
@@ -246,8 +246,8 @@ public class EditProfile extends Activity
 				countrySpinner.setSelection(0);
 			}
 		}
-		catch(Throwable able){
-			able.printStackTrace();
+		catch(Throwable e){
+			e.printStackTrace();
 		}
 		finally
 		{
