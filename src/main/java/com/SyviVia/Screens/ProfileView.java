@@ -42,15 +42,15 @@ public class ProfileView extends Activity implements View.OnClickListener{
 	/**
 	 * Display profile values
 	 */
-	private TextView nameText, detailsText, contactText, extraText, priceText, notesText;
+	private TextView nameText, detailsText, contactText, extraText, phoneNumberText, notesText;
 	/**
 	 * Profile value params store
 	 */
-	private int profileId, price;
+	private int profileId, phoneNumber;
 	/**
 	 * Profile value params store
 	 */
-	private String firstName, lastName, street, city, zipCode, serviceType, cleaningNotes, phone, state;
+	private String firstName, lastName, street, city, zipCode, email, cleaningNotes, phone, state;
 	/**
 	 * Set when onCreate opens the editor, so the onResume that follows does not open it again
 	 */
@@ -68,7 +68,7 @@ public class ProfileView extends Activity implements View.OnClickListener{
 		detailsText 	= (TextView)findViewById(R.id.details);
 		contactText 	= (TextView)findViewById(R.id.contacttext);
 		extraText 		= (TextView)findViewById(R.id.extratext);
-		priceText 		= (TextView)findViewById(R.id.price);
+		phoneNumberText = (TextView)findViewById(R.id.price);
 		notesText 		= (TextView)findViewById(R.id.notes);	
 		
 		
@@ -93,8 +93,8 @@ public class ProfileView extends Activity implements View.OnClickListener{
 							street 			 = cursor.getString(3);
 							city 			 = cursor.getString(4);
 							zipCode 		 = cursor.getString(5);
-							serviceType  	 = cursor.getString(6);
-							price 			 = cursor.getInt(7);
+							email			 = cursor.getString(6);
+							phoneNumber 	 = cursor.getInt(7);
 							cleaningNotes  	 = cursor.getString(8);
 							phone			 = cursor.getString(7);
 							state			 = cursor.getString(10);
@@ -117,15 +117,15 @@ public class ProfileView extends Activity implements View.OnClickListener{
 				// by string concatenation.
 				detailsText.setText(street+","+city+","+state+" "+zipCode);
 				contactText.setText(phone);
-				extraText.setText(serviceType);
+				extraText.setText(email);
 				notesText.setText("Cleaning Notes:\n"+cleaningNotes);
 
 				DecimalFormatSymbols symbols = new DecimalFormatSymbols();
 				// With '.' as the grouping separator, the last grouping size in the pattern (four)
-				// applies, so a price of 1234567 shows as "123.4567".
+				// applies, so a phone number of 1234567 shows as "123.4567".
 				symbols.setGroupingSeparator('.');
 				DecimalFormat formatter = new DecimalFormat("###,###,####",symbols);  
-				priceText.setText(formatter.format(price));
+				phoneNumberText.setText(formatter.format(phoneNumber));
 			}
 			else{
 				// If there is no profile
@@ -171,8 +171,8 @@ public class ProfileView extends Activity implements View.OnClickListener{
 							street 			 = cursor.getString(3);
 							city 			 = cursor.getString(4);
 							zipCode 		 = cursor.getString(5);
-							serviceType  	 = cursor.getString(6);
-							price 			 = cursor.getInt(7);
+							email			 = cursor.getString(6);
+							phoneNumber 	 = cursor.getInt(7);
 							cleaningNotes  	 = cursor.getString(8);
 							phone			 = cursor.getString(7);
 							state			 = cursor.getString(10);
@@ -191,14 +191,14 @@ public class ProfileView extends Activity implements View.OnClickListener{
 				nameText.setText(firstName+" "+lastName);
 				detailsText.setText(street+","+city+","+state+" "+zipCode);
 				contactText.setText(phone);
-				extraText.setText(serviceType);
+				extraText.setText(email);
 				notesText.setText("Cleaning Notes:\n"+cleaningNotes);
 
 				DecimalFormatSymbols symbols = new DecimalFormatSymbols();
 				symbols.setGroupingSeparator('.');
 				DecimalFormat formatter = new DecimalFormat("###,###,####",symbols);  
 				// Same formatting as in onCreate: groups of four digits separated by '.'.
-				priceText.setText(formatter.format(price));
+				phoneNumberText.setText(formatter.format(phoneNumber));
 			}
 			else{
 				//If there is no profile details. On the first resume onCreate has opened the editor already.
@@ -224,19 +224,19 @@ public class ProfileView extends Activity implements View.OnClickListener{
 		detailsText 	= null;
 		contactText 	= null;
 		extraText 		= null;
-		priceText 		= null;
+		phoneNumberText = null;
 		notesText 		= null;
 		// The helper is released without calling close() here, because both loading paths already
 		// close it after reading.
 		dbHelper		= null;
 		profileId 		= 0;
 		zipCode 		= null;
-		price 			= 0;
+		phoneNumber 	= 0;
 		firstName		= null;
 		lastName		= null;
 		street 			= null;
 		city 			= null;
-		serviceType  	= null;
+		email			= null;
 		cleaningNotes  	= null;
 		phone			= null;
 		state			= null;
