@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.SyviVia.Screens.FeedbackView;
 
 /**
- * Unchecks the afternoon box and records a yes answer when this option is checked.
+ * Unchecks the no box and records a yes answer when this option is checked.
  */
 public final class FeedbackOptionOneListener implements
 		CompoundButton.OnCheckedChangeListener {
@@ -22,7 +22,7 @@ public final class FeedbackOptionOneListener implements
 		// Unchecking does nothing, so the answer only changes when the other option is checked.
 		if(isChecked)
 		{
-			FeedbackView.getAfternoonBox(view).setChecked(false);
+			FeedbackView.getNoBox(view).setChecked(false);
 			FeedbackView.setYesNoAnswer(view, true);
 		}
 		

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.SyviVia.Screens.FeedbackView;
 
 /**
- * Unchecks the morning box and records a no answer when this option is checked.
+ * Unchecks the yes box and records a no answer when this option is checked.
  */
 public final class FeedbackOptionTwoListener implements
 		CompoundButton.OnCheckedChangeListener {
@@ -20,7 +20,7 @@ public final class FeedbackOptionTwoListener implements
 			boolean isChecked) {
 		// Unchecking is ignored; the stored answer changes only through a check.
 		if (isChecked) {
-			FeedbackView.getMorningBox(view).setChecked(false);
+			FeedbackView.getYesBox(view).setChecked(false);
 			FeedbackView.setYesNoAnswer(view, false);
 		}
 

@@ -74,8 +74,8 @@ public class FeedbackView extends Activity
 	//indicates whether the form is valid
 	private boolean valid = false;
 	
-	//arrival window selection items
-	private CheckBox morningBox, afternoonBox;
+	//yes/no answer boxes
+	private CheckBox yesBox, noBox;
 	
 	//used to indicate checked time slot
 	private int selectedIndex = 0; 
@@ -124,12 +124,12 @@ public class FeedbackView extends Activity
 		return feedbackView.longDateFormat;
 	}
 
-	public static CheckBox getAfternoonBox(FeedbackView feedbackView){
-		return feedbackView.afternoonBox;
+	public static CheckBox getNoBox(FeedbackView feedbackView){
+		return feedbackView.noBox;
 	}
 
-	public static CheckBox getMorningBox(FeedbackView feedbackView){
-		return feedbackView.morningBox;
+	public static CheckBox getYesBox(FeedbackView feedbackView){
+		return feedbackView.yesBox;
 	}
 
 	public static Context getAppContext(FeedbackView feedbackView){
@@ -319,9 +319,9 @@ public class FeedbackView extends Activity
 			}
 			else
 			{
-				// At least one of the morning or afternoon boxes must be checked. If neither is,
+				// At least one of the yes or no boxes must be checked. If neither is,
 				// the form is invalid, but no alert is shown.
-				if (afternoonBox.isChecked() || (morningBox.isChecked()))
+				if (noBox.isChecked() || (yesBox.isChecked()))
 				{
 					valid = true;
 				}
@@ -497,11 +497,11 @@ public class FeedbackView extends Activity
 			preferredDateView.setText(savedDate);
 		}
 		
-		morningBox = (CheckBox) findViewById(R.id.timeMorning);
-		morningBox.setOnCheckedChangeListener(new FeedbackOptionOneListener(this));
+		yesBox = (CheckBox) findViewById(R.id.timeMorning);
+		yesBox.setOnCheckedChangeListener(new FeedbackOptionOneListener(this));
 		
-		afternoonBox = (CheckBox) findViewById(R.id.timeAfternoon);
-		afternoonBox.setOnCheckedChangeListener(new FeedbackOptionTwoListener(this));
+		noBox = (CheckBox) findViewById(R.id.timeAfternoon);
+		noBox.setOnCheckedChangeListener(new FeedbackOptionTwoListener(this));
 		
 		commentField = (EditText) findViewById(R.id.comments);
 		
@@ -584,8 +584,8 @@ public class FeedbackView extends Activity
 		noteField=null;
 		commentField=null;
 		preferredDateView=null;
-		morningBox=null;
-		afternoonBox=null;
+		yesBox=null;
+		noBox=null;
 		clearNameButton=null;
 		clearLastNameButton=null;
 		clearAddressButton=null;
