@@ -95,7 +95,7 @@ public class FeedbackView extends Activity
 	
 	private Date currentDate;
 	
-	private Spinner categorySpinner;
+	private Spinner arrivalSpinner;
 	
 	private String selectedTimeSlot;
 	
@@ -225,7 +225,7 @@ public class FeedbackView extends Activity
 			secondWindowCheck = (CheckBox) checkLayout.findViewById(R.id.SecondTimeCheckBox);
 			
 			Button okButton = (Button) checkLayout.findViewById(R.id.Ok_Button);
-			Button Cancel_Button = (Button) checkLayout.findViewById(R.id.Cancel_Button);
+			Button cancelButton = (Button) checkLayout.findViewById(R.id.Cancel_Button);
 			
 			// The first arrival window starts checked, so confirming without touching anything
 			// picks it.
@@ -237,7 +237,7 @@ public class FeedbackView extends Activity
 			
 			okButton.setOnClickListener(new FeedbackTimeConfirmListener(this, alertDialog));
 			
-		    Cancel_Button.setOnClickListener(new DismissDialogClickListener(this, alertDialog));
+		    cancelButton.setOnClickListener(new DismissDialogClickListener(this, alertDialog));
 		}
 		else if (v.equals(submitButton))
 		{
@@ -396,8 +396,7 @@ public class FeedbackView extends Activity
 					
 					String url = "";
 					
-					FeedbackSubmitTask feedBackSubmitTask = new FeedbackSubmitTask(this, appContext);
-					feedBackSubmitTask.execute(list, url + "form=" + "F146" + "&" + "fields=");
+					new FeedbackSubmitTask(this, appContext).execute(list, url + "form=" + "F146" + "&" + "fields=");
 				}
 			}
 		}
@@ -505,11 +504,11 @@ public class FeedbackView extends Activity
 		
 		commentField = (EditText) findViewById(R.id.comments);
 		
-		categorySpinner = (Spinner) findViewById(R.id.arrivalSpinner);
+		arrivalSpinner = (Spinner) findViewById(R.id.arrivalSpinner);
 		
-		categorySpinner.setPrompt("Choose ...");
+		arrivalSpinner.setPrompt("Choose ...");
 		
-		categorySpinner.setOnItemSelectedListener(new FeedbackItemSelectedListener(this));
+		arrivalSpinner.setOnItemSelectedListener(new FeedbackItemSelectedListener(this));
 		
 		bubbleAnimation.startBubbleAnimation();
 		Cursor cursor = null;
@@ -530,8 +529,8 @@ public class FeedbackView extends Activity
 				}while(cursor.moveToNext());
 			}
 		}
-		catch(Throwable able){
-			able.printStackTrace();
+		catch(Throwable e){
+			e.printStackTrace();
 		}
 		finally{
 			if(cursor != null){
@@ -595,7 +594,7 @@ public class FeedbackView extends Activity
 		clearEmailButton=null;
 		clearNoteButton=null;
 		clearCommentButton=null;
-		categorySpinner=null;
+		arrivalSpinner=null;
 		commonUtility=null;
 		bubbleLayout=null;
 		appContext=null;
