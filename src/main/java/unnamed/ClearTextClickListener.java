@@ -35,8 +35,8 @@ public final class ClearTextClickListener
     	RescheduleView.getEmailInput(this.view).setText(" ");
       return;
     }
-    if (clicked.equals(RescheduleView.getAddressEditButton(this.view))) {
-      RescheduleView.getAddressInput(this.view).setText(" ");
+    if (clicked.equals(RescheduleView.getZipEditButton(this.view))) {
+      RescheduleView.getZipInput(this.view).setText(" ");
     }
   }
 }

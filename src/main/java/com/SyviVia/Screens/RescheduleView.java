@@ -55,12 +55,12 @@ public class RescheduleView extends Activity{
 
 	private EditText nameInput;
 	private EditText lastNameInput;
-	private EditText addressInput;
+	private EditText zipInput;
 	private EditText emailInput;
 	private ImageButton nameEditButton;
 	private ImageButton lastNameEditButton;
 	private ImageButton emailEditButton;
-	private ImageButton addressEditButton;
+	private ImageButton zipEditButton;
 	private Button submitButton;
 	private TextView cancelPolicyText;
 	private TextView cancelLink;
@@ -160,7 +160,7 @@ public class RescheduleView extends Activity{
 						nameInput.setText(cursorTap.getString(0));
 						lastNameInput.setText(cursorTap.getString(1));
 						emailInput.setText(cursorTap.getString(2));
-						addressInput.setText(cursorTap.getString(3));
+						zipInput.setText(cursorTap.getString(3));
 						currentAppointmentText.setText(cursorTap.getString(4));
 						// The saved reschedule text already holds the time window, because it was
 						// stored as "date time" from the slot views.
@@ -196,7 +196,7 @@ public class RescheduleView extends Activity{
 						nameInput.setText(cursorTap.getString(1));
 						lastNameInput.setText(cursorTap.getString(2));
 						emailInput.setText(cursorTap.getString(6));
-						addressInput.setText(cursorTap.getString(5));
+						zipInput.setText(cursorTap.getString(5));
 					}
 				}
 				catch(Throwable e){
@@ -259,8 +259,8 @@ public class RescheduleView extends Activity{
 				new AlertDialogCls(context,getString(R.string.reschedule),getResources().getString(R.string.validation_message_nameInput)).show();
 
 			}
-			else if(utility.checkAddress(addressInput.getText().toString())){
-				addressInput.requestFocus();
+			else if(utility.checkAddress(zipInput.getText().toString())){
+				zipInput.requestFocus();
 				new AlertDialogCls(context,getString(R.string.rescheduleAddres),getResources().getString(R.string.validation_message_nameInput)).show();
 
 			}	
@@ -282,7 +282,7 @@ public class RescheduleView extends Activity{
 				lstParams.add(new RequestParametersVo("D561",lastNameInput.getText().toString()));
 				lstParams.add(new RequestParametersVo("D552","555-555-5555"));
 				lstParams.add(new RequestParametersVo("D553","Mobile App - Not Provided"));
-				lstParams.add(new RequestParametersVo("D556",addressInput.getText().toString()));
+				lstParams.add(new RequestParametersVo("D556",zipInput.getText().toString()));
 				lstParams.add(new RequestParametersVo("D570",emailInput.getText().toString()));
 				// getformattedDateTime expects eight space-separated tokens. If there are fewer,
 				// it returns null and null is sent as the value.
@@ -465,7 +465,7 @@ public class RescheduleView extends Activity{
 			String name = view.nameInput.getText().toString();
 			String lastName = view.lastNameInput.getText().toString();
 			String email = view.emailInput.getText().toString();
-			String address = view.addressInput.getText().toString();
+			String zipCode = view.zipInput.getText().toString();
 			String currentDate = view.currentAppointmentText.getText().toString();
 			String rescheduleDate = view.rescheduleDateText.getText().toString();
 
@@ -475,7 +475,7 @@ public class RescheduleView extends Activity{
 
 			view.dbHelper.openToWrite();
 			view.dbHelper.deleteAllData("Reschedule");
-			view.dbHelper.insertReScheduleData(name, lastName, email, address, currentDate, rescheduleDate, profileId); // RS insert data method which is being used to insert values into the table
+			view.dbHelper.insertReScheduleData(name, lastName, email, zipCode, currentDate, rescheduleDate, profileId); // RS insert data method which is being used to insert values into the table
 		} catch (Throwable t) {
 			t.printStackTrace();
 		} finally {
@@ -547,11 +547,11 @@ public class RescheduleView extends Activity{
 			nameInput = (EditText)findViewById(R.id.name);
 			lastNameInput = (EditText)findViewById(R.id.lastName);
 			emailInput = (EditText)findViewById(R.id.email);
-			addressInput = (EditText)findViewById(R.id.address);
+			zipInput = (EditText)findViewById(R.id.address);
 			nameEditButton = (ImageButton)findViewById(R.id.nameEdit);
 			lastNameEditButton = (ImageButton)findViewById(R.id.lastNameEdit);
 			emailEditButton = (ImageButton)findViewById(R.id.emailEdit);
-			addressEditButton = (ImageButton)findViewById(R.id.addressEdit);
+			zipEditButton = (ImageButton)findViewById(R.id.addressEdit);
 			currentDateLayout = (LinearLayout)findViewById(R.id.currentDateLayout);
 			rescheduleDateLayout = (LinearLayout)findViewById(R.id.rescheduleDateLayout);
 			rescheduleDateText = (TextView)findViewById(R.id.rescheduleDateTextView);
@@ -560,7 +560,7 @@ public class RescheduleView extends Activity{
 			nameEditButton.setOnClickListener(clickListener);
 			lastNameEditButton.setOnClickListener(clickListener);
 			emailEditButton.setOnClickListener(clickListener);
-			addressEditButton.setOnClickListener(clickListener);
+			zipEditButton.setOnClickListener(clickListener);
 			currentAppointmentDate = utility.getCurrentDateOnView();
 			selectableDate = utility.getCurrentDateTwoDaysAfter();
 			twoDaysAfterDate = utility.getCurrentDateTwoDaysAfter();
@@ -683,7 +683,7 @@ public class RescheduleView extends Activity{
 		nameInput = null;
 		lastNameInput = null;
 		emailInput = null;
-		addressInput = null;
+		zipInput = null;
 		utility  = null;
 		mainBubbleLayout = null;
 		cancelBubbleLayout = null;
@@ -692,7 +692,7 @@ public class RescheduleView extends Activity{
 		nameEditButton = null;
 		lastNameEditButton = null;
 		emailEditButton = null;
-		addressEditButton = null;
+		zipEditButton = null;
 		currentDateLayout = null;
 		rescheduleDateLayout = null;
 		savedCurrentDate = null;
@@ -756,9 +756,9 @@ public class RescheduleView extends Activity{
 		return context.emailInput;
 	}
 
-	public static EditText getAddressInput(RescheduleView context)
+	public static EditText getZipInput(RescheduleView context)
 	{
-		return context.addressInput;
+		return context.zipInput;
 	}
 
 	public static ImageButton getNameEditButton(RescheduleView context) {
@@ -774,8 +774,8 @@ public class RescheduleView extends Activity{
 		return context.emailEditButton;
 	}
 
-	public static ImageButton getAddressEditButton(RescheduleView context) {
-		return context.addressEditButton;
+	public static ImageButton getZipEditButton(RescheduleView context) {
+		return context.zipEditButton;
 
 	}
 
