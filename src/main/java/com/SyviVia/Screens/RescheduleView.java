@@ -181,10 +181,6 @@ public class RescheduleView extends Activity{
 				// The connection is closed before the profile query. This relies on getProfileData
 				// opening its own connection.
 				dbHelper.close();
-				// This string is built but never passed to any query.
-				String profileReschedule = "";
-				profileReschedule += "pf_fname" +"|| '  '||"+"pf_lname"+",";
-				profileReschedule += "pf_email" + "," + "pf_zipCode";
 
 				cursorTap = dbHelper.getProfileData();
 
