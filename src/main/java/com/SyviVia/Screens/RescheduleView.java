@@ -141,7 +141,7 @@ public class RescheduleView extends Activity{
 	 * failure is caught and logged, so the fields stay as they were.
 	 */
 	private void loadSavedDetails(){
-		Cursor cursorTap = null;
+		Cursor cursor = null;
 		try{
 
 			// The column order fixes the indexes read below: 0 name, 1 last name, 2 email, 3 zip,
@@ -149,29 +149,29 @@ public class RescheduleView extends Activity{
 			String selectQuery = "rs_name" + ",";
 			selectQuery += "rs_lname" + "," + "rs_email" + "," + "rs_zipcode" + "," + "rs_last_schedule_date" + "," + "rs_reschedule_date" + "," + "rs_reschedule_time";
 
-			cursorTap = dbHelper.getDataFromDb("Reschedule", selectQuery);
-			if(cursorTap != null && cursorTap.getCount()>0){
+			cursor = dbHelper.getDataFromDb("Reschedule", selectQuery);
+			if(cursor != null && cursor.getCount()>0){
 
 
 				try {
 
-					if(cursorTap != null && cursorTap.getCount() > 0 && cursorTap.moveToFirst())
+					if(cursor != null && cursor.getCount() > 0 && cursor.moveToFirst())
 					{
-						nameInput.setText(cursorTap.getString(0));
-						lastNameInput.setText(cursorTap.getString(1));
-						emailInput.setText(cursorTap.getString(2));
-						zipInput.setText(cursorTap.getString(3));
-						currentAppointmentText.setText(cursorTap.getString(4));
+						nameInput.setText(cursor.getString(0));
+						lastNameInput.setText(cursor.getString(1));
+						emailInput.setText(cursor.getString(2));
+						zipInput.setText(cursor.getString(3));
+						currentAppointmentText.setText(cursor.getString(4));
 						// The saved reschedule text already holds the time window, because it was
 						// stored as "date time" from the slot views.
-						rescheduleDateText.setText(cursorTap.getString(5));
+						rescheduleDateText.setText(cursor.getString(5));
 					}
 				}
 				catch(Throwable e){
 					e.printStackTrace();
 				} finally {
-					if(cursorTap != null){
-						cursorTap.close();
+					if(cursor != null){
+						cursor.close();
 					}
 					dbHelper.close();
 				}
@@ -182,24 +182,24 @@ public class RescheduleView extends Activity{
 				// opening its own connection.
 				dbHelper.close();
 
-				cursorTap = dbHelper.getProfileData();
+				cursor = dbHelper.getProfileData();
 
 				try {
-					if(cursorTap != null && cursorTap.getCount() > 0 && cursorTap.moveToFirst())
+					if(cursor != null && cursor.getCount() > 0 && cursor.moveToFirst())
 					{
 						// The profile cursor is read by fixed indexes 1, 2, 6 and 5. Reordering
 						// the profile table columns would put the wrong values in these fields.
-						nameInput.setText(cursorTap.getString(1));
-						lastNameInput.setText(cursorTap.getString(2));
-						emailInput.setText(cursorTap.getString(6));
-						zipInput.setText(cursorTap.getString(5));
+						nameInput.setText(cursor.getString(1));
+						lastNameInput.setText(cursor.getString(2));
+						emailInput.setText(cursor.getString(6));
+						zipInput.setText(cursor.getString(5));
 					}
 				}
 				catch(Throwable e){
 					e.printStackTrace();
 				} finally {
-					if(cursorTap != null){
-						cursorTap.close();
+					if(cursor != null){
+						cursor.close();
 					}
 					dbHelper.close();
 				}
