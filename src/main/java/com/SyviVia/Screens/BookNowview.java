@@ -269,11 +269,11 @@ public class BookNowview extends Activity {
         Cursor c = null;
 
         try {
-            String itemSerachQry = "bn_name"
+            String bookNowColumns = "bn_name"
                     + ",bn_lname,bn_email,bn_zipCode,bn_date,bn_arrivalWindow,bn_schedule";
             // A saved book_now row takes priority. The profile is read only when no such row
             // exists.
-            c = dbHelper.getDataFromDb("book_now", itemSerachQry);
+            c = dbHelper.getDataFromDb("book_now", bookNowColumns);
             if (c != null && c.getCount() > 0) {
                 if (c != null && c.getCount() > 0 && c.moveToFirst()) {
                     firstNameField.setText(c.getString(0));
@@ -298,8 +298,6 @@ public class BookNowview extends Activity {
             } else {
                 try {
                     dbHelper.close();
-                    String itemSerachQry1 = "pf_fname"
-                            + "|| '  '||pf_lname,pf_email,pf_zipCode";
                     if (c != null)
                         c.close();
                     c = dbHelper.getProfileData();
@@ -355,11 +353,11 @@ public class BookNowview extends Activity {
             if (cursor.getCount() == 0) {
                 // The dialog cannot be cancelled. The user must choose between the two buttons,
                 // and the negative one opens profile editing.
-                AlertDialog.Builder profilekDailog = new AlertDialog.Builder(
+                AlertDialog.Builder profileDialog = new AlertDialog.Builder(
                         this);
-                profilekDailog.setTitle(getResources().getString(
+                profileDialog.setTitle(getResources().getString(
                         R.string.alert));
-                profilekDailog.setMessage(
+                profileDialog.setMessage(
                         getResources().getString(R.string.profileMessage))
                         .setCancelable(false)
                         .setPositiveButton(
@@ -370,8 +368,8 @@ public class BookNowview extends Activity {
                                 getResources().getString(
                                         R.string.profileOptionCancel),
                                 new OpenEditProfileListener(this));
-                profilekDailog.create();
-                profilekDailog.show();
+                profileDialog.create();
+                profileDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
