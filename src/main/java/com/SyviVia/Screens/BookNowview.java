@@ -386,10 +386,10 @@ public class BookNowview extends Activity {
 
     }
 
-    public static void startSecondAnimation(BookNowview BookNowview) {
+    public static void startSecondAnimation(BookNowview nowview) {
         // This requires setSecondBubbleAnimation to have been called first. Otherwise the field is
         // null.
-        BookNowview.secondBubbleAnimation.startBubbleAnimation();
+        nowview.secondBubbleAnimation.startBubbleAnimation();
 
     }
 
@@ -577,9 +577,7 @@ public class BookNowview extends Activity {
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
         if (id == AppConstants.DATE_DIALOG_ID) {
-            DatePickerDialog dialog = null;
-            dialog = new DatePickerDialog(this, dateSetListener, year, month, day);
-            return dialog;
+            return new DatePickerDialog(this, dateSetListener, year, month, day);
         }
         return null;
     }
