@@ -35,7 +35,7 @@ public final class FreeEstimateCountryListener implements AdapterView.OnItemSele
 				// The country id is parsed from the CountryVo string, so a non-numeric id ends in
 				// the catch.
 				FreeEstimate.setCountryId(estimate, Integer.valueOf(((CountryVo) FreeEstimate.getCountryList(estimate).get(position)).getCountryId()).intValue());
-				FreeEstimate.loadStates(estimate, FreeEstimate.getCountryId2(estimate));
+				FreeEstimate.loadStates(estimate, FreeEstimate.getCountryId(estimate));
 				// Falls back to the first state when the current state is absent in the new
 				// country.
 				if(FreeEstimate.getStateNames(estimate).contains(FreeEstimate.getState(estimate)))

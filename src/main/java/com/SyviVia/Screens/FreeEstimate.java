@@ -265,7 +265,7 @@ public class FreeEstimate extends Activity
 		estimate.countryId=countryId;
 	}
 
-	public static int getCountryId2(FreeEstimate estimate)
+	public static int getCountryId(FreeEstimate estimate)
 	{
 		return estimate.countryId;
 	}
