@@ -526,22 +526,22 @@ public class FreeEstimate extends Activity
 	}
     public void showRoomDialog()
     {
-        final String[] roms=getResources().getStringArray(R.array.select_rooms);
-        boolean[] selectedItems=new boolean[roms.length];
-        final ArrayList selectedRoms=new ArrayList();
+        final String[] roomItems=getResources().getStringArray(R.array.select_rooms);
+        boolean[] selectedItems=new boolean[roomItems.length];
+        final ArrayList checkedRooms=new ArrayList();
         for(int i=0;i<selectedRooms.size();i++)
         {
         	// The dialog edits this copy, so pressing Cancel leaves selectedRooms as it was.
-        	selectedRoms.add((Integer)selectedRooms.get(i));
+        	checkedRooms.add((Integer)selectedRooms.get(i));
         	// Each stored entry is an index into the rooms array, so it marks that row as checked
         	// when the dialog opens. An index at or past the array length would throw here.
         	selectedItems[(Integer)selectedRooms.get(i)]=true;
         }
         AlertDialog.Builder builder=new AlertDialog.Builder(context);
-        OnMultiChoiceClickListener listener=new MultiChoiceListener(this,selectedRoms);
-        builder.setMultiChoiceItems(roms,selectedItems,listener);
+        OnMultiChoiceClickListener listener=new MultiChoiceListener(this,checkedRooms);
+        builder.setMultiChoiceItems(roomItems,selectedItems,listener);
         builder.setTitle(getResources().getString(R.string.select_two_more_rooms));
-        builder.setPositiveButton("Ok",new MultiChoiceConfirmListener(this,selectedRoms));
+        builder.setPositiveButton("Ok",new MultiChoiceConfirmListener(this,checkedRooms));
         builder.setNegativeButton("Cancel",new NoOpClickListener(this));
         builder.show();
     }
