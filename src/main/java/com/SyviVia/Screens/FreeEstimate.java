@@ -1051,8 +1051,6 @@ public class FreeEstimate extends Activity
 		bubbleAnimation.startBubbleAnimation();
 		try 
 		{
-			// This value is never read; only the later Profile column list is passed on.
-			columns="fe_fname"+","+"fe_lname"+","+"fe_email"+","+"fe_phno"+","+"fe_zipcode";
 			cursor=dbHelper.getDataFromDb("Free_estimate", "*");
 			// A saved draft takes priority. The Profile table is read only when no draft row
 			// exists, so a draft is never overwritten by profile data.
@@ -1082,7 +1080,6 @@ public class FreeEstimate extends Activity
 							state=cursor.getString(6);
 							int index=countryNames.indexOf(cursor.getString(5));
 							countrySpinner.setSelection(index);
-							int columncount=cursor.getColumnCount();
 						}
 					}
 				}
