@@ -751,8 +751,7 @@ public class FreeEstimate extends Activity
     		int height=getWindowManager().getDefaultDisplay().getHeight();
     		// The full display height is passed to the scroll thread when the menu opens. Hiding
     		// the menu does not scroll.
-    		ScrollThread scrollThread=new ScrollThread(this,height);
-    		scrollThread.start();
+    		new ScrollThread(this,height).start();
     		menuVisible=true;
     	}
     	else
