@@ -99,7 +99,7 @@ public class SyviviaExistingTab extends TabActivity {
 				tabHost.getTabWidget().getChildAt(i).setBackgroundDrawable(getResources().getDrawable(R.drawable.commontabselection)); 
 				tabTitleView = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
 				// change the font 
-				textSizeLevel = setTextSizeOnDimension();
+				textSizeLevel = getTextSizeClass();
 				if(textSizeLevel==1)
 				{
 					tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -173,7 +173,7 @@ public class SyviviaExistingTab extends TabActivity {
 			tabHost.getTabWidget().getChildAt(i).setBackgroundDrawable(getResources().getDrawable(R.drawable.commontabselection)); 
 			currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
 			// change the font 
-			textSizeLevel = setTextSizeOnDimension();
+			textSizeLevel = getTextSizeClass();
 			if(textSizeLevel==1)
 			{
 				currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -204,7 +204,7 @@ public class SyviviaExistingTab extends TabActivity {
 				tabHost.getTabWidget().getChildAt(i).setBackgroundDrawable(getResources().getDrawable(R.drawable.commontabselection)); 
 				currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
 				// change the font 
-				textSizeLevel = setTextSizeOnDimension();
+				textSizeLevel = getTextSizeClass();
 				if(textSizeLevel==1)
 				{
 					currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -222,7 +222,7 @@ public class SyviviaExistingTab extends TabActivity {
 				tabHost.getTabWidget().getChildAt(i).setBackgroundDrawable(getResources().getDrawable(R.drawable.commontabselection)); 
 				currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
 				// change the font 
-				textSizeLevel = setTextSizeOnDimension();
+				textSizeLevel = getTextSizeClass();
 				if(textSizeLevel==1)
 				{
 					currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -253,7 +253,7 @@ public class SyviviaExistingTab extends TabActivity {
 			// tabIndex first.
 			currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 			currentTitleView.setTextColor(Color.WHITE);
-			textSizeLevel = setTextSizeOnDimension();
+			textSizeLevel = getTextSizeClass();
 			if(textSizeLevel==1)
 			{
 			currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -277,7 +277,7 @@ public class SyviviaExistingTab extends TabActivity {
 				tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.booknow_onfocus));
 				currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 				currentTitleView.setTextColor(Color.WHITE);
-				textSizeLevel = setTextSizeOnDimension();
+				textSizeLevel = getTextSizeClass();
 				if(textSizeLevel==1)
 				{
 					currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -300,7 +300,7 @@ public class SyviviaExistingTab extends TabActivity {
 			tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.reschedule_onfocus));
 			currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 			currentTitleView.setTextColor(Color.WHITE);
-			textSizeLevel = setTextSizeOnDimension();
+			textSizeLevel = getTextSizeClass();
 			if(textSizeLevel==1)
 			{
 				currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -323,7 +323,7 @@ public class SyviviaExistingTab extends TabActivity {
 			tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.leavefeedback_onfocus));
 			currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 			currentTitleView.setTextColor(Color.WHITE);
-			textSizeLevel = setTextSizeOnDimension();
+			textSizeLevel = getTextSizeClass();
 			if(textSizeLevel==1)
 			{
 				currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -346,7 +346,7 @@ public class SyviviaExistingTab extends TabActivity {
 			tabIcon.setImageDrawable(getResources().getDrawable(R.drawable.contactoffice_onfocus));
 			currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 			currentTitleView.setTextColor(Color.WHITE);
-			textSizeLevel = setTextSizeOnDimension();
+			textSizeLevel = getTextSizeClass();
 			if(textSizeLevel==1)
 			{
 				currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -375,7 +375,7 @@ public class SyviviaExistingTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.commontabselection);
 		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
-		textSizeLevel = setTextSizeOnDimension();
+		textSizeLevel = getTextSizeClass();
 		if(textSizeLevel==1)
 		{
 			currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -398,7 +398,7 @@ public class SyviviaExistingTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.commontabselection);
 		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
-		textSizeLevel = setTextSizeOnDimension();
+		textSizeLevel = getTextSizeClass();
 		if(textSizeLevel==1)
 		{
 			currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -422,7 +422,7 @@ public class SyviviaExistingTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.commontabselection);
 		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
-		textSizeLevel = setTextSizeOnDimension();
+		textSizeLevel = getTextSizeClass();
 		if(textSizeLevel==1)
 		{
 			currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -446,7 +446,7 @@ public class SyviviaExistingTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.commontabselection);
 		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
-		textSizeLevel = setTextSizeOnDimension();
+		textSizeLevel = getTextSizeClass();
 		if(textSizeLevel==1)
 		{
 			currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -470,7 +470,7 @@ public class SyviviaExistingTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.commontabselection);
 		currentTitleView = (TextView) tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
 		currentTitleView.setTextColor(Color.WHITE);
-		textSizeLevel = setTextSizeOnDimension();
+		textSizeLevel = getTextSizeClass();
 		if(textSizeLevel==1)
 		{
 			currentTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,8.5f);
@@ -488,7 +488,7 @@ public class SyviviaExistingTab extends TabActivity {
 	 * (8.5sp), 480 or 800 give level 3 (10sp), and every other width gives level 2
 	 * (9sp). Only exact matches count, so a 321 pixel wide display falls back to the medium size.
 	 */
-	public int setTextSizeOnDimension()
+	public int getTextSizeClass()
 	{
 		display = getWindowManager().getDefaultDisplay();
 		// any width not listed below uses the medium size

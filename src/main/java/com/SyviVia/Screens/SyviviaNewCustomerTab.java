@@ -118,7 +118,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 				indicatorTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 				// Size class 1 gives 8.5sp, 2 gives 9sp and 3 gives 10sp; the same mapping is
 				// repeated throughout this class.
-				textSizeClass = setTextSizeOnDimension();
+				textSizeClass = getTextSizeClass();
 				if(textSizeClass == 1 ){
 					indicatorTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 				}else if(textSizeClass == 2){
@@ -193,7 +193,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 		for (int index = 0; index < tabHost.getTabWidget().getChildCount(); index++) {
 			tabHost.getTabWidget().getChildAt(index).setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangular_tab_background));
 			tabTitleView = (TextView) tabHost.getTabWidget().getChildAt(index).findViewById(android.R.id.title);
-			textSizeClass = setTextSizeOnDimension();
+			textSizeClass = getTextSizeClass();
 			if(textSizeClass == 1 ){
 				tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 			}else if(textSizeClass == 2){
@@ -227,7 +227,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 			if (isActive) {
 				tabHost.getTabWidget().getChildAt(indexPosition).setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangular_tab_background));
 				tabTitleView = (TextView) tabHost.getTabWidget().getChildAt(indexPosition).findViewById(android.R.id.title);
-				textSizeClass = setTextSizeOnDimension();
+				textSizeClass = getTextSizeClass();
 				if(textSizeClass == 1 ){
 					tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 				}else if(textSizeClass == 2){
@@ -240,7 +240,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 			} else {
 				tabHost.getTabWidget().getChildAt(indexPosition).setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangular_tab_background));
 				tabTitleView = (TextView) tabHost.getTabWidget().getChildAt(indexPosition).findViewById(android.R.id.title);
-				textSizeClass = setTextSizeOnDimension();
+				textSizeClass = getTextSizeClass();
 				if(textSizeClass == 1 ){
 					tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 				}else if(textSizeClass == 2){
@@ -266,7 +266,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 			tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_home_active));
 			tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 			tabTitleView.setTextColor(Color.WHITE);
-			textSizeClass = setTextSizeOnDimension();
+			textSizeClass = getTextSizeClass();
 			if(textSizeClass == 1 ){
 				tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 			}else if(textSizeClass == 2){
@@ -285,7 +285,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 			tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_service_active));
 			tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 			tabTitleView.setTextColor(Color.WHITE);
-			textSizeClass = setTextSizeOnDimension();
+			textSizeClass = getTextSizeClass();
 			if(textSizeClass == 1 ){
 				tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 			}else if(textSizeClass == 2){
@@ -304,7 +304,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 			tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_location_active));
 			tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 			tabTitleView.setTextColor(Color.WHITE);
-			textSizeClass = setTextSizeOnDimension();
+			textSizeClass = getTextSizeClass();
 			if(textSizeClass == 1 ){
 				tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 			}else if(textSizeClass == 2){
@@ -323,7 +323,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 			tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_free_estimate_active));
 			tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 			tabTitleView.setTextColor(Color.WHITE);
-			textSizeClass = setTextSizeOnDimension();
+			textSizeClass = getTextSizeClass();
 			if(textSizeClass == 1 ){
 				tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 			}else if(textSizeClass == 2){
@@ -342,7 +342,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 			tabIconView.setImageDrawable(getResources().getDrawable(R.drawable.tab_mobile_specials_active));
 			tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).findViewById(android.R.id.title);
 			tabTitleView.setTextColor(Color.WHITE);
-			textSizeClass = setTextSizeOnDimension();
+			textSizeClass = getTextSizeClass();
 			if(textSizeClass == 1 ){
 				tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 			}else if(textSizeClass == 2){
@@ -369,7 +369,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
 		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
-		textSizeClass = setTextSizeOnDimension();
+		textSizeClass = getTextSizeClass();
 		if(textSizeClass == 1 ){
 			tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 		}else if(textSizeClass == 2){
@@ -389,7 +389,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
 		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
-		textSizeClass = setTextSizeOnDimension();
+		textSizeClass = getTextSizeClass();
 		if(textSizeClass == 1 ){
 			tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 		}else if(textSizeClass == 2){
@@ -409,7 +409,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
 		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
-		textSizeClass = setTextSizeOnDimension();
+		textSizeClass = getTextSizeClass();
 		if(textSizeClass == 1 ){
 			tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 		}else if(textSizeClass == 2){
@@ -429,7 +429,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
 		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
-		textSizeClass = setTextSizeOnDimension();
+		textSizeClass = getTextSizeClass();
 		if(textSizeClass == 1 ){
 			tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 		}else if(textSizeClass == 2){
@@ -449,7 +449,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 		labelView.setBackgroundResource(R.drawable.rectangular_tab_background);
 		tabTitleView = (TextView)tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
 		tabTitleView.setTextColor(Color.WHITE);
-		textSizeClass = setTextSizeOnDimension();
+		textSizeClass = getTextSizeClass();
 		if(textSizeClass == 1 ){
 			tabTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.5f);
 		}else if(textSizeClass == 2){
@@ -469,7 +469,7 @@ public class SyviviaNewCustomerTab extends TabActivity {
 	/**
 	 * Returns the text size class for the screen width: 1 for small, 3 for large, 2 otherwise.
 	 */
-	public int setTextSizeOnDimension(){
+	public int getTextSizeClass(){
 		int sizeClass = 2;
 		display = getWindowManager().getDefaultDisplay();
 
