@@ -178,9 +178,9 @@ public class ProfileView extends Activity implements View.OnClickListener{
 							state			 = cursor.getString(10);
 						}while(cursor.moveToNext());
 					}
-				}catch(Exception excpetion){
-					//log excpetions
-					excpetion.printStackTrace();
+				}catch(Exception exception){
+					//log exceptions
+					exception.printStackTrace();
 				}
 				finally{
 					cursor.close();
