@@ -41,7 +41,7 @@ public final class FindOfficeTask extends AsyncTask {
 		// Parsing and list storage run off the UI thread; the params array is returned unchanged.
 		FindLocalOffice.getParser(office).parse(xmlData);
 		// Run in background
-		FindLocalOffice.setOfficeList(office, FindLocalOffice.getParser(office).getItemsList());
+		FindLocalOffice.setOfficeInfo(office, FindLocalOffice.getParser(office).getItemsList());
 		return params;
 	}
 	

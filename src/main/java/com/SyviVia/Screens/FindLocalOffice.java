@@ -86,7 +86,7 @@ public class FindLocalOffice extends Activity implements View.OnClickListener {
         return office.parser;
     }
 
-    public static void setOfficeList(FindLocalOffice office, LocalOfficeVo officeInfo) {
+    public static void setOfficeInfo(FindLocalOffice office, LocalOfficeVo officeInfo) {
         office.officeInfo = officeInfo;
     }
 
