@@ -157,44 +157,44 @@ protected void onDestroy() {
 		listAnimation = null;
 	}
 }
-	public static BubbleAnimation getListAnimation(ServicesList context) {
+	public static BubbleAnimation getListAnimation(ServicesList servicesList) {
 		
-		return context.listAnimation;
+		return servicesList.listAnimation;
 	}
 
-	public static void setDetailAnimation(ServicesList context, BubbleAnimation animation){
-		context.detailAnimation = animation;
+	public static void setDetailAnimation(ServicesList servicesList, BubbleAnimation animation){
+		servicesList.detailAnimation = animation;
 	}
 	
-	public static void startDetailAnimation(ServicesList context) {
-		context.detailAnimation.startBubbleAnimation();
+	public static void startDetailAnimation(ServicesList servicesList) {
+		servicesList.detailAnimation.startBubbleAnimation();
 		
 	}
-	public static void setDetailLayout(ServicesList context, AbsoluteLayout detailLayout){
-		context.detailLayout = detailLayout;
+	public static void setDetailLayout(ServicesList servicesList, AbsoluteLayout detailLayout){
+		servicesList.detailLayout = detailLayout;
 	}
 	
-	public static AbsoluteLayout getDetailLayout(ServicesList context){
-		return context.detailLayout;
+	public static AbsoluteLayout getDetailLayout(ServicesList servicesList){
+		return servicesList.detailLayout;
 	}
 	
-	public static ViewFlipper getViewFlipper(ServicesList context){
-		return context.viewFlipper;
+	public static ViewFlipper getViewFlipper(ServicesList servicesList){
+		return servicesList.viewFlipper;
 	}
 	
-	public static WebView getWebView(ServicesList context){
-		return context.webView;
+	public static WebView getWebView(ServicesList servicesList){
+		return servicesList.webView;
 	}
 	
 	/**
 	 * This only sets the flag to true. onBackPressed clears it.
 	 */
-	public static void setShowingDetail(ServicesList context){
-		context.showingDetail = true;
+	public static void setShowingDetail(ServicesList servicesList){
+		servicesList.showingDetail = true;
 	}
 	
-	public static Context getContext(ServicesList context) {
-		return context.context;
+	public static Context getContext(ServicesList servicesList) {
+		return servicesList.context;
 	}
 
 }
