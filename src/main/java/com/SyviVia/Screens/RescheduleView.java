@@ -721,106 +721,106 @@ public class RescheduleView extends Activity{
 	 * The static accessors below let the listener classes reach private state of a given screen
 	 * instance.
 	 */
-	public static SimpleDateFormat getLongDateFormat(RescheduleView context)
+	public static SimpleDateFormat getLongDateFormat(RescheduleView view)
 	{
-		return context.longDateFormat;
+		return view.longDateFormat;
 	}
 
-	public static  Context getContext(RescheduleView context)
+	public static  Context getContext(RescheduleView view)
 	{
-		return context.context ;
+		return view.context ;
 	}
 
-	public static  DataBaseHelper getDbHelper(RescheduleView context)
+	public static  DataBaseHelper getDbHelper(RescheduleView view)
 	{
-		return context.dbHelper;
+		return view.dbHelper;
 	}
 
-	public static  EditText getNameInput(RescheduleView context)
+	public static  EditText getNameInput(RescheduleView view)
 	{
-		return context.nameInput;
+		return view.nameInput;
 	}
 
-	public static EditText getLastNameInput(RescheduleView context)
+	public static EditText getLastNameInput(RescheduleView view)
 	{
-		return context.lastNameInput;
+		return view.lastNameInput;
 	}
 
-	public static EditText getEmailInput(RescheduleView context)
+	public static EditText getEmailInput(RescheduleView view)
 	{
-		return context.emailInput;
+		return view.emailInput;
 	}
 
-	public static EditText getZipInput(RescheduleView context)
+	public static EditText getZipInput(RescheduleView view)
 	{
-		return context.zipInput;
+		return view.zipInput;
 	}
 
-	public static ImageButton getNameEditButton(RescheduleView context) {
-		return context.nameEditButton;
+	public static ImageButton getNameEditButton(RescheduleView view) {
+		return view.nameEditButton;
 	}
 
-	public static ImageButton getLastNameEditButton(RescheduleView context) {
-		return context.lastNameEditButton;
+	public static ImageButton getLastNameEditButton(RescheduleView view) {
+		return view.lastNameEditButton;
 	}
 
 
-	public static ImageButton getEmailEditButton(RescheduleView context) {
-		return context.emailEditButton;
+	public static ImageButton getEmailEditButton(RescheduleView view) {
+		return view.emailEditButton;
 	}
 
-	public static ImageButton getZipEditButton(RescheduleView context) {
-		return context.zipEditButton;
+	public static ImageButton getZipEditButton(RescheduleView view) {
+		return view.zipEditButton;
 
 	}
 
 	
-	public static void setCurrentAppointmentDate(RescheduleView context, Date currentAppointmentDate){
-		context.currentAppointmentDate = currentAppointmentDate;
+	public static void setCurrentAppointmentDate(RescheduleView view, Date currentAppointmentDate){
+		view.currentAppointmentDate = currentAppointmentDate;
 	}
 	
-	public static Date getCurrentAppointmentDate(RescheduleView context) {
-		return context.currentAppointmentDate;
+	public static Date getCurrentAppointmentDate(RescheduleView view) {
+		return view.currentAppointmentDate;
 	}
 	
-	public static Date getSelectableDate(RescheduleView context) {
-		return context.selectableDate;
+	public static Date getSelectableDate(RescheduleView view) {
+		return view.selectableDate;
 	}
 	
-	public static void setTwoDaysAfterDate(RescheduleView context, Date date) {
-		context.twoDaysAfterDate = date;
+	public static void setTwoDaysAfterDate(RescheduleView view, Date date) {
+		view.twoDaysAfterDate = date;
 	}
 	
-	public static Date getTwoDaysAfterDate(RescheduleView context) {
-		return context.twoDaysAfterDate;
+	public static Date getTwoDaysAfterDate(RescheduleView view) {
+		return view.twoDaysAfterDate;
 	}
 	
-	public static void setRescheduleDisplayText(RescheduleView context, String rescheduleDisplayText) {
-		context.rescheduleDisplayText = rescheduleDisplayText;
+	public static void setRescheduleDisplayText(RescheduleView view, String rescheduleDisplayText) {
+		view.rescheduleDisplayText = rescheduleDisplayText;
 	}
 	
-	public static String getRescheduleDisplayText(RescheduleView context){
-		return context.rescheduleDisplayText;
+	public static String getRescheduleDisplayText(RescheduleView view){
+		return view.rescheduleDisplayText;
 	}
 	
-	public static CheckBox getFirstWindowCheckBox(RescheduleView context){
-		return context.firstWindowCheckBox;
+	public static CheckBox getFirstWindowCheckBox(RescheduleView view){
+		return view.firstWindowCheckBox;
 	}
 	
-	public static CheckBox getSecondWindowCheckBox(RescheduleView context){
-		return context.secondWindowCheckBox;
+	public static CheckBox getSecondWindowCheckBox(RescheduleView view){
+		return view.secondWindowCheckBox;
 	}
 
-	public static void setFormattedDate(RescheduleView context, String date) {
-		context.formattedDate = date;
+	public static void setFormattedDate(RescheduleView view, String date) {
+		view.formattedDate = date;
 	}
 
-	public static void setSelectedTime(RescheduleView context, String time) {
-		context.selectedTimeText = time;
+	public static void setSelectedTime(RescheduleView view, String time) {
+		view.selectedTimeText = time;
 		
 	}
 
-	public static String getFormattedDate(RescheduleView context) {
-		return context.formattedDate;
+	public static String getFormattedDate(RescheduleView view) {
+		return view.formattedDate;
 	}
 }
