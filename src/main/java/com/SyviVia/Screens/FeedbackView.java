@@ -74,8 +74,8 @@ public class FeedbackView extends Activity
 	//indicates whether the form is valid
 	private boolean valid = false;
 	
-	//arrival window selection items
-	private CheckBox morningBox, afternoonBox;
+	//yes/no answer boxes
+	private CheckBox yesBox, noBox;
 	
 	//used to indicate checked time slot
 	private int selectedIndex = 0; 
@@ -95,7 +95,7 @@ public class FeedbackView extends Activity
 	
 	private Date currentDate;
 	
-	private Spinner categorySpinner;
+	private Spinner arrivalSpinner;
 	
 	private String selectedTimeSlot;
 	
@@ -124,12 +124,12 @@ public class FeedbackView extends Activity
 		return feedbackView.longDateFormat;
 	}
 
-	public static CheckBox getAfternoonBox(FeedbackView feedbackView){
-		return feedbackView.afternoonBox;
+	public static CheckBox getNoBox(FeedbackView feedbackView){
+		return feedbackView.noBox;
 	}
 
-	public static CheckBox getMorningBox(FeedbackView feedbackView){
-		return feedbackView.morningBox;
+	public static CheckBox getYesBox(FeedbackView feedbackView){
+		return feedbackView.yesBox;
 	}
 
 	public static Context getAppContext(FeedbackView feedbackView){
@@ -225,7 +225,7 @@ public class FeedbackView extends Activity
 			secondWindowCheck = (CheckBox) checkLayout.findViewById(R.id.SecondTimeCheckBox);
 			
 			Button okButton = (Button) checkLayout.findViewById(R.id.Ok_Button);
-			Button Cancel_Button = (Button) checkLayout.findViewById(R.id.Cancel_Button);
+			Button cancelButton = (Button) checkLayout.findViewById(R.id.Cancel_Button);
 			
 			// The first arrival window starts checked, so confirming without touching anything
 			// picks it.
@@ -237,7 +237,7 @@ public class FeedbackView extends Activity
 			
 			okButton.setOnClickListener(new FeedbackTimeConfirmListener(this, alertDialog));
 			
-		    Cancel_Button.setOnClickListener(new DismissDialogClickListener(this, alertDialog));
+		    cancelButton.setOnClickListener(new DismissDialogClickListener(this, alertDialog));
 		}
 		else if (v.equals(submitButton))
 		{
@@ -319,9 +319,9 @@ public class FeedbackView extends Activity
 			}
 			else
 			{
-				// At least one of the morning or afternoon boxes must be checked. If neither is,
+				// At least one of the yes or no boxes must be checked. If neither is,
 				// the form is invalid, but no alert is shown.
-				if (afternoonBox.isChecked() || (morningBox.isChecked()))
+				if (noBox.isChecked() || (yesBox.isChecked()))
 				{
 					valid = true;
 				}
@@ -396,8 +396,7 @@ public class FeedbackView extends Activity
 					
 					String url = "";
 					
-					FeedbackSubmitTask feedBackSubmitTask = new FeedbackSubmitTask(this, appContext);
-					feedBackSubmitTask.execute(list, url + "form=" + "F146" + "&" + "fields=");
+					new FeedbackSubmitTask(this, appContext).execute(list, url + "form=" + "F146" + "&" + "fields=");
 				}
 			}
 		}
@@ -497,19 +496,19 @@ public class FeedbackView extends Activity
 			preferredDateView.setText(savedDate);
 		}
 		
-		morningBox = (CheckBox) findViewById(R.id.timeMorning);
-		morningBox.setOnCheckedChangeListener(new FeedbackOptionOneListener(this));
+		yesBox = (CheckBox) findViewById(R.id.timeMorning);
+		yesBox.setOnCheckedChangeListener(new FeedbackOptionOneListener(this));
 		
-		afternoonBox = (CheckBox) findViewById(R.id.timeAfternoon);
-		afternoonBox.setOnCheckedChangeListener(new FeedbackOptionTwoListener(this));
+		noBox = (CheckBox) findViewById(R.id.timeAfternoon);
+		noBox.setOnCheckedChangeListener(new FeedbackOptionTwoListener(this));
 		
 		commentField = (EditText) findViewById(R.id.comments);
 		
-		categorySpinner = (Spinner) findViewById(R.id.arrivalSpinner);
+		arrivalSpinner = (Spinner) findViewById(R.id.arrivalSpinner);
 		
-		categorySpinner.setPrompt("Choose ...");
+		arrivalSpinner.setPrompt("Choose ...");
 		
-		categorySpinner.setOnItemSelectedListener(new FeedbackItemSelectedListener(this));
+		arrivalSpinner.setOnItemSelectedListener(new FeedbackItemSelectedListener(this));
 		
 		bubbleAnimation.startBubbleAnimation();
 		Cursor cursor = null;
@@ -530,8 +529,8 @@ public class FeedbackView extends Activity
 				}while(cursor.moveToNext());
 			}
 		}
-		catch(Throwable able){
-			able.printStackTrace();
+		catch(Throwable e){
+			e.printStackTrace();
 		}
 		finally{
 			if(cursor != null){
@@ -584,8 +583,8 @@ public class FeedbackView extends Activity
 		noteField=null;
 		commentField=null;
 		preferredDateView=null;
-		morningBox=null;
-		afternoonBox=null;
+		yesBox=null;
+		noBox=null;
 		clearNameButton=null;
 		clearLastNameButton=null;
 		clearAddressButton=null;
@@ -595,7 +594,7 @@ public class FeedbackView extends Activity
 		clearEmailButton=null;
 		clearNoteButton=null;
 		clearCommentButton=null;
-		categorySpinner=null;
+		arrivalSpinner=null;
 		commonUtility=null;
 		bubbleLayout=null;
 		appContext=null;

@@ -265,7 +265,7 @@ public class FreeEstimate extends Activity
 		estimate.countryId=countryId;
 	}
 
-	public static int getCountryId2(FreeEstimate estimate)
+	public static int getCountryId(FreeEstimate estimate)
 	{
 		return estimate.countryId;
 	}
@@ -526,22 +526,22 @@ public class FreeEstimate extends Activity
 	}
     public void showRoomDialog()
     {
-        final String[] roms=getResources().getStringArray(R.array.select_rooms);
-        boolean[] selectedItems=new boolean[roms.length];
-        final ArrayList selectedRoms=new ArrayList();
+        final String[] roomItems=getResources().getStringArray(R.array.select_rooms);
+        boolean[] selectedItems=new boolean[roomItems.length];
+        final ArrayList checkedRooms=new ArrayList();
         for(int i=0;i<selectedRooms.size();i++)
         {
         	// The dialog edits this copy, so pressing Cancel leaves selectedRooms as it was.
-        	selectedRoms.add((Integer)selectedRooms.get(i));
+        	checkedRooms.add((Integer)selectedRooms.get(i));
         	// Each stored entry is an index into the rooms array, so it marks that row as checked
         	// when the dialog opens. An index at or past the array length would throw here.
         	selectedItems[(Integer)selectedRooms.get(i)]=true;
         }
         AlertDialog.Builder builder=new AlertDialog.Builder(context);
-        OnMultiChoiceClickListener listener=new MultiChoiceListener(this,selectedRoms);
-        builder.setMultiChoiceItems(roms,selectedItems,listener);
+        OnMultiChoiceClickListener listener=new MultiChoiceListener(this,checkedRooms);
+        builder.setMultiChoiceItems(roomItems,selectedItems,listener);
         builder.setTitle(getResources().getString(R.string.select_two_more_rooms));
-        builder.setPositiveButton("Ok",new MultiChoiceConfirmListener(this,selectedRoms));
+        builder.setPositiveButton("Ok",new MultiChoiceConfirmListener(this,checkedRooms));
         builder.setNegativeButton("Cancel",new NoOpClickListener(this));
         builder.show();
     }
@@ -751,8 +751,7 @@ public class FreeEstimate extends Activity
     		int height=getWindowManager().getDefaultDisplay().getHeight();
     		// The full display height is passed to the scroll thread when the menu opens. Hiding
     		// the menu does not scroll.
-    		ScrollThread scrollThread=new ScrollThread(this,height);
-    		scrollThread.start();
+    		new ScrollThread(this,height).start();
     		menuVisible=true;
     	}
     	else
@@ -1051,8 +1050,6 @@ public class FreeEstimate extends Activity
 		bubbleAnimation.startBubbleAnimation();
 		try 
 		{
-			// This value is never read; only the later Profile column list is passed on.
-			columns="fe_fname"+","+"fe_lname"+","+"fe_email"+","+"fe_phno"+","+"fe_zipcode";
 			cursor=dbHelper.getDataFromDb("Free_estimate", "*");
 			// A saved draft takes priority. The Profile table is read only when no draft row
 			// exists, so a draft is never overwritten by profile data.
@@ -1082,7 +1079,6 @@ public class FreeEstimate extends Activity
 							state=cursor.getString(6);
 							int index=countryNames.indexOf(cursor.getString(5));
 							countrySpinner.setSelection(index);
-							int columncount=cursor.getColumnCount();
 						}
 					}
 				}

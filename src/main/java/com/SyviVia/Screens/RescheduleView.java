@@ -55,12 +55,12 @@ public class RescheduleView extends Activity{
 
 	private EditText nameInput;
 	private EditText lastNameInput;
-	private EditText addressInput;
+	private EditText zipInput;
 	private EditText emailInput;
 	private ImageButton nameEditButton;
 	private ImageButton lastNameEditButton;
 	private ImageButton emailEditButton;
-	private ImageButton addressEditButton;
+	private ImageButton zipEditButton;
 	private Button submitButton;
 	private TextView cancelPolicyText;
 	private TextView cancelLink;
@@ -141,7 +141,7 @@ public class RescheduleView extends Activity{
 	 * failure is caught and logged, so the fields stay as they were.
 	 */
 	private void loadSavedDetails(){
-		Cursor cursorTap = null;
+		Cursor cursor = null;
 		try{
 
 			// The column order fixes the indexes read below: 0 name, 1 last name, 2 email, 3 zip,
@@ -149,29 +149,29 @@ public class RescheduleView extends Activity{
 			String selectQuery = "rs_name" + ",";
 			selectQuery += "rs_lname" + "," + "rs_email" + "," + "rs_zipcode" + "," + "rs_last_schedule_date" + "," + "rs_reschedule_date" + "," + "rs_reschedule_time";
 
-			cursorTap = dbHelper.getDataFromDb("Reschedule", selectQuery);
-			if(cursorTap != null && cursorTap.getCount()>0){
+			cursor = dbHelper.getDataFromDb("Reschedule", selectQuery);
+			if(cursor != null && cursor.getCount()>0){
 
 
 				try {
 
-					if(cursorTap != null && cursorTap.getCount() > 0 && cursorTap.moveToFirst())
+					if(cursor != null && cursor.getCount() > 0 && cursor.moveToFirst())
 					{
-						nameInput.setText(cursorTap.getString(0));
-						lastNameInput.setText(cursorTap.getString(1));
-						emailInput.setText(cursorTap.getString(2));
-						addressInput.setText(cursorTap.getString(3));
-						currentAppointmentText.setText(cursorTap.getString(4));
+						nameInput.setText(cursor.getString(0));
+						lastNameInput.setText(cursor.getString(1));
+						emailInput.setText(cursor.getString(2));
+						zipInput.setText(cursor.getString(3));
+						currentAppointmentText.setText(cursor.getString(4));
 						// The saved reschedule text already holds the time window, because it was
 						// stored as "date time" from the slot views.
-						rescheduleDateText.setText(cursorTap.getString(5));
+						rescheduleDateText.setText(cursor.getString(5));
 					}
 				}
 				catch(Throwable e){
 					e.printStackTrace();
 				} finally {
-					if(cursorTap != null){
-						cursorTap.close();
+					if(cursor != null){
+						cursor.close();
 					}
 					dbHelper.close();
 				}
@@ -181,29 +181,25 @@ public class RescheduleView extends Activity{
 				// The connection is closed before the profile query. This relies on getProfileData
 				// opening its own connection.
 				dbHelper.close();
-				// This string is built but never passed to any query.
-				String profileReschedule = "";
-				profileReschedule += "pf_fname" +"|| '  '||"+"pf_lname"+",";
-				profileReschedule += "pf_email" + "," + "pf_zipCode";
 
-				cursorTap = dbHelper.getProfileData();
+				cursor = dbHelper.getProfileData();
 
 				try {
-					if(cursorTap != null && cursorTap.getCount() > 0 && cursorTap.moveToFirst())
+					if(cursor != null && cursor.getCount() > 0 && cursor.moveToFirst())
 					{
 						// The profile cursor is read by fixed indexes 1, 2, 6 and 5. Reordering
 						// the profile table columns would put the wrong values in these fields.
-						nameInput.setText(cursorTap.getString(1));
-						lastNameInput.setText(cursorTap.getString(2));
-						emailInput.setText(cursorTap.getString(6));
-						addressInput.setText(cursorTap.getString(5));
+						nameInput.setText(cursor.getString(1));
+						lastNameInput.setText(cursor.getString(2));
+						emailInput.setText(cursor.getString(6));
+						zipInput.setText(cursor.getString(5));
 					}
 				}
 				catch(Throwable e){
 					e.printStackTrace();
 				} finally {
-					if(cursorTap != null){
-						cursorTap.close();
+					if(cursor != null){
+						cursor.close();
 					}
 					dbHelper.close();
 				}
@@ -259,8 +255,8 @@ public class RescheduleView extends Activity{
 				new AlertDialogCls(context,getString(R.string.reschedule),getResources().getString(R.string.validation_message_nameInput)).show();
 
 			}
-			else if(utility.checkAddress(addressInput.getText().toString())){
-				addressInput.requestFocus();
+			else if(utility.checkAddress(zipInput.getText().toString())){
+				zipInput.requestFocus();
 				new AlertDialogCls(context,getString(R.string.rescheduleAddres),getResources().getString(R.string.validation_message_nameInput)).show();
 
 			}	
@@ -282,7 +278,7 @@ public class RescheduleView extends Activity{
 				lstParams.add(new RequestParametersVo("D561",lastNameInput.getText().toString()));
 				lstParams.add(new RequestParametersVo("D552","555-555-5555"));
 				lstParams.add(new RequestParametersVo("D553","Mobile App - Not Provided"));
-				lstParams.add(new RequestParametersVo("D556",addressInput.getText().toString()));
+				lstParams.add(new RequestParametersVo("D556",zipInput.getText().toString()));
 				lstParams.add(new RequestParametersVo("D570",emailInput.getText().toString()));
 				// getformattedDateTime expects eight space-separated tokens. If there are fewer,
 				// it returns null and null is sent as the value.
@@ -409,8 +405,7 @@ public class RescheduleView extends Activity{
 			LayoutInflater inflater = getLayoutInflater();
 			final View layoutView = inflater.inflate(R.layout.time_slots, null);
 			// The dialog content is full display width by width/1.3 high, e.g. 480 by 369 px.
-			int ratio = 1;
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getWindow().getWindowManager().getDefaultDisplay().getWidth()/ratio,(int) (getWindow().getWindowManager().getDefaultDisplay().getWidth()/1.3));
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getWindow().getWindowManager().getDefaultDisplay().getWidth()/1,(int) (getWindow().getWindowManager().getDefaultDisplay().getWidth()/1.3));
 			// show() comes before addContentView, because the dialog window must exist before
 			// content is added to it.
 			alertDialog.show();
@@ -465,7 +460,7 @@ public class RescheduleView extends Activity{
 			String name = view.nameInput.getText().toString();
 			String lastName = view.lastNameInput.getText().toString();
 			String email = view.emailInput.getText().toString();
-			String address = view.addressInput.getText().toString();
+			String zipCode = view.zipInput.getText().toString();
 			String currentDate = view.currentAppointmentText.getText().toString();
 			String rescheduleDate = view.rescheduleDateText.getText().toString();
 
@@ -475,7 +470,7 @@ public class RescheduleView extends Activity{
 
 			view.dbHelper.openToWrite();
 			view.dbHelper.deleteAllData("Reschedule");
-			view.dbHelper.insertReScheduleData(name, lastName, email, address, currentDate, rescheduleDate, profileId); // RS insert data method which is being used to insert values into the table
+			view.dbHelper.insertReScheduleData(name, lastName, email, zipCode, currentDate, rescheduleDate, profileId); // RS insert data method which is being used to insert values into the table
 		} catch (Throwable t) {
 			t.printStackTrace();
 		} finally {
@@ -547,11 +542,11 @@ public class RescheduleView extends Activity{
 			nameInput = (EditText)findViewById(R.id.name);
 			lastNameInput = (EditText)findViewById(R.id.lastName);
 			emailInput = (EditText)findViewById(R.id.email);
-			addressInput = (EditText)findViewById(R.id.address);
+			zipInput = (EditText)findViewById(R.id.address);
 			nameEditButton = (ImageButton)findViewById(R.id.nameEdit);
 			lastNameEditButton = (ImageButton)findViewById(R.id.lastNameEdit);
 			emailEditButton = (ImageButton)findViewById(R.id.emailEdit);
-			addressEditButton = (ImageButton)findViewById(R.id.addressEdit);
+			zipEditButton = (ImageButton)findViewById(R.id.addressEdit);
 			currentDateLayout = (LinearLayout)findViewById(R.id.currentDateLayout);
 			rescheduleDateLayout = (LinearLayout)findViewById(R.id.rescheduleDateLayout);
 			rescheduleDateText = (TextView)findViewById(R.id.rescheduleDateTextView);
@@ -560,7 +555,7 @@ public class RescheduleView extends Activity{
 			nameEditButton.setOnClickListener(clickListener);
 			lastNameEditButton.setOnClickListener(clickListener);
 			emailEditButton.setOnClickListener(clickListener);
-			addressEditButton.setOnClickListener(clickListener);
+			zipEditButton.setOnClickListener(clickListener);
 			currentAppointmentDate = utility.getCurrentDateOnView();
 			selectableDate = utility.getCurrentDateTwoDaysAfter();
 			twoDaysAfterDate = utility.getCurrentDateTwoDaysAfter();
@@ -683,7 +678,7 @@ public class RescheduleView extends Activity{
 		nameInput = null;
 		lastNameInput = null;
 		emailInput = null;
-		addressInput = null;
+		zipInput = null;
 		utility  = null;
 		mainBubbleLayout = null;
 		cancelBubbleLayout = null;
@@ -692,7 +687,7 @@ public class RescheduleView extends Activity{
 		nameEditButton = null;
 		lastNameEditButton = null;
 		emailEditButton = null;
-		addressEditButton = null;
+		zipEditButton = null;
 		currentDateLayout = null;
 		rescheduleDateLayout = null;
 		savedCurrentDate = null;
@@ -726,106 +721,106 @@ public class RescheduleView extends Activity{
 	 * The static accessors below let the listener classes reach private state of a given screen
 	 * instance.
 	 */
-	public static SimpleDateFormat getLongDateFormat(RescheduleView context)
+	public static SimpleDateFormat getLongDateFormat(RescheduleView view)
 	{
-		return context.longDateFormat;
+		return view.longDateFormat;
 	}
 
-	public static  Context getContext(RescheduleView context)
+	public static  Context getContext(RescheduleView view)
 	{
-		return context.context ;
+		return view.context ;
 	}
 
-	public static  DataBaseHelper getDbHelper(RescheduleView context)
+	public static  DataBaseHelper getDbHelper(RescheduleView view)
 	{
-		return context.dbHelper;
+		return view.dbHelper;
 	}
 
-	public static  EditText getNameInput(RescheduleView context)
+	public static  EditText getNameInput(RescheduleView view)
 	{
-		return context.nameInput;
+		return view.nameInput;
 	}
 
-	public static EditText getLastNameInput(RescheduleView context)
+	public static EditText getLastNameInput(RescheduleView view)
 	{
-		return context.lastNameInput;
+		return view.lastNameInput;
 	}
 
-	public static EditText getEmailInput(RescheduleView context)
+	public static EditText getEmailInput(RescheduleView view)
 	{
-		return context.emailInput;
+		return view.emailInput;
 	}
 
-	public static EditText getAddressInput(RescheduleView context)
+	public static EditText getZipInput(RescheduleView view)
 	{
-		return context.addressInput;
+		return view.zipInput;
 	}
 
-	public static ImageButton getNameEditButton(RescheduleView context) {
-		return context.nameEditButton;
+	public static ImageButton getNameEditButton(RescheduleView view) {
+		return view.nameEditButton;
 	}
 
-	public static ImageButton getLastNameEditButton(RescheduleView context) {
-		return context.lastNameEditButton;
+	public static ImageButton getLastNameEditButton(RescheduleView view) {
+		return view.lastNameEditButton;
 	}
 
 
-	public static ImageButton getEmailEditButton(RescheduleView context) {
-		return context.emailEditButton;
+	public static ImageButton getEmailEditButton(RescheduleView view) {
+		return view.emailEditButton;
 	}
 
-	public static ImageButton getAddressEditButton(RescheduleView context) {
-		return context.addressEditButton;
+	public static ImageButton getZipEditButton(RescheduleView view) {
+		return view.zipEditButton;
 
 	}
 
 	
-	public static void setCurrentAppointmentDate(RescheduleView context, Date currentAppointmentDate){
-		context.currentAppointmentDate = currentAppointmentDate;
+	public static void setCurrentAppointmentDate(RescheduleView view, Date currentAppointmentDate){
+		view.currentAppointmentDate = currentAppointmentDate;
 	}
 	
-	public static Date getCurrentAppointmentDate(RescheduleView context) {
-		return context.currentAppointmentDate;
+	public static Date getCurrentAppointmentDate(RescheduleView view) {
+		return view.currentAppointmentDate;
 	}
 	
-	public static Date getSelectableDate(RescheduleView context) {
-		return context.selectableDate;
+	public static Date getSelectableDate(RescheduleView view) {
+		return view.selectableDate;
 	}
 	
-	public static void setTwoDaysAfterDate(RescheduleView context, Date date) {
-		context.twoDaysAfterDate = date;
+	public static void setTwoDaysAfterDate(RescheduleView view, Date date) {
+		view.twoDaysAfterDate = date;
 	}
 	
-	public static Date getTwoDaysAfterDate(RescheduleView context) {
-		return context.twoDaysAfterDate;
+	public static Date getTwoDaysAfterDate(RescheduleView view) {
+		return view.twoDaysAfterDate;
 	}
 	
-	public static void setRescheduleDisplayText(RescheduleView context, String rescheduleDisplayText) {
-		context.rescheduleDisplayText = rescheduleDisplayText;
+	public static void setRescheduleDisplayText(RescheduleView view, String rescheduleDisplayText) {
+		view.rescheduleDisplayText = rescheduleDisplayText;
 	}
 	
-	public static String getRescheduleDisplayText(RescheduleView context){
-		return context.rescheduleDisplayText;
+	public static String getRescheduleDisplayText(RescheduleView view){
+		return view.rescheduleDisplayText;
 	}
 	
-	public static CheckBox getFirstWindowCheckBox(RescheduleView context){
-		return context.firstWindowCheckBox;
+	public static CheckBox getFirstWindowCheckBox(RescheduleView view){
+		return view.firstWindowCheckBox;
 	}
 	
-	public static CheckBox getSecondWindowCheckBox(RescheduleView context){
-		return context.secondWindowCheckBox;
+	public static CheckBox getSecondWindowCheckBox(RescheduleView view){
+		return view.secondWindowCheckBox;
 	}
 
-	public static void setFormattedDate(RescheduleView context, String date) {
-		context.formattedDate = date;
+	public static void setFormattedDate(RescheduleView view, String date) {
+		view.formattedDate = date;
 	}
 
-	public static void setSelectedTime(RescheduleView context, String time) {
-		context.selectedTimeText = time;
+	public static void setSelectedTime(RescheduleView view, String time) {
+		view.selectedTimeText = time;
 		
 	}
 
-	public static String getFormattedDate(RescheduleView context) {
-		return context.formattedDate;
+	public static String getFormattedDate(RescheduleView view) {
+		return view.formattedDate;
 	}
 }
