@@ -11,15 +11,7 @@ import com.SyviVia.Screens.FreeEstimate;
 public final class DismissingWebViewClient extends WebViewClient {
 	final FreeEstimate estimate;
 	
-	/**
-	 * The byte parameter has no use; it only gives a package-visible way to reach the private
-	 * constructor.
-	 */
-	DismissingWebViewClient(FreeEstimate estimate, byte b) {
-		this(estimate);
-	}
-    
-    private DismissingWebViewClient(FreeEstimate estimate)
+    DismissingWebViewClient(FreeEstimate estimate)
     {
     	this.estimate = estimate;
     }

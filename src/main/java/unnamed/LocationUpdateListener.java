@@ -18,12 +18,7 @@ public final class LocationUpdateListener implements LocationListener
    * Basic Constructor
    * @param utility Owning utility
    */
-  private LocationUpdateListener(final CommonUtility utility){this.utility = utility;}
-
-  /**
-   * The byte argument is ignored. It only exposes the private constructor.
-   */
-  public LocationUpdateListener(final CommonUtility utility, final byte ignored){this(utility);}
+  public LocationUpdateListener(final CommonUtility utility){this.utility = utility;}
 
   @Override
   public final void onLocationChanged(final Location location)

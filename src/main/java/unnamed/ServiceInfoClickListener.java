@@ -39,7 +39,7 @@ public final class ServiceInfoClickListener
     // loaded.
     FreeEstimate.getWebView(this.estimate).loadUrl(AppConstants.SERVICE_INFO_PAGE_K);
     // The client is set after loadUrl, so the first load does not go through it.
-    FreeEstimate.getWebView(this.estimate).setWebViewClient(new DismissingWebViewClient(this.estimate, (byte) 0));
+    FreeEstimate.getWebView(this.estimate).setWebViewClient(new DismissingWebViewClient(this.estimate));
     FreeEstimate.getProgressDialog(this.estimate).dismiss();
   }
 }

@@ -123,7 +123,7 @@ public class CommonUtility
 		 try
 		 {
 			 locationManager 	= (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
-			 locationListener 	= new LocationUpdateListener(CommonUtility.this, (byte) 0);
+			 locationListener 	= new LocationUpdateListener(CommonUtility.this);
 			 criteria 			= new Criteria();
 			 // Only enabled providers are considered; provider may be null when none is on.
 			 String provider    = locationManager.getBestProvider(criteria, true);
