@@ -405,7 +405,7 @@ public class RescheduleView extends Activity{
 			LayoutInflater inflater = getLayoutInflater();
 			final View layoutView = inflater.inflate(R.layout.time_slots, null);
 			// The dialog content is full display width by width/1.3 high, e.g. 480 by 369 px.
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getWindow().getWindowManager().getDefaultDisplay().getWidth()/1,(int) (getWindow().getWindowManager().getDefaultDisplay().getWidth()/1.3));
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getWindow().getWindowManager().getDefaultDisplay().getWidth(),(int) (getWindow().getWindowManager().getDefaultDisplay().getWidth()/1.3));
 			// show() comes before addContentView, because the dialog window must exist before
 			// content is added to it.
 			alertDialog.show();
