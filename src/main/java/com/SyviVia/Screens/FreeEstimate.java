@@ -647,9 +647,9 @@ public class FreeEstimate extends Activity
 				countrySpinner.setOnItemSelectedListener(new FreeEstimateCountryListener(this));
 			}
 		}
-		catch(Throwable T)
+		catch(Throwable t)
 		{
-			T.printStackTrace();
+			t.printStackTrace();
 		}
 		finally
 		{
@@ -695,9 +695,9 @@ public class FreeEstimate extends Activity
 				stateSpinner.setOnItemSelectedListener(stateSelectListener);
 			}
 		}
-		catch(Throwable T)
+		catch(Throwable t)
 		{
-			T.printStackTrace();
+			t.printStackTrace();
 		}
 		finally
 		{
@@ -719,9 +719,9 @@ public class FreeEstimate extends Activity
 				cursor=dbHelper.getData("country");
 			}
 		}
-		catch(Throwable T)
+		catch(Throwable t)
 		{
-			T.printStackTrace();
+			t.printStackTrace();
 		}
 		return cursor;
 	}
@@ -736,9 +736,9 @@ public class FreeEstimate extends Activity
 			String condition="where cn_id='"+cnId+"'";
 			cursor=dbHelper.getData("States"," * ",condition);	
 		}
-		catch(Throwable T)
+		catch(Throwable t)
 		{
-			T.printStackTrace();
+			t.printStackTrace();
 		}
 		return cursor;
 	}
@@ -823,9 +823,9 @@ public class FreeEstimate extends Activity
 	    		}
 	    	}
 		}
-		catch(Throwable T)
+		catch(Throwable t)
     	{
-    		T.printStackTrace();
+    		t.printStackTrace();
     	}
     	finally
     	{
@@ -1082,9 +1082,9 @@ public class FreeEstimate extends Activity
 						}
 					}
 				}
-				catch(Throwable T)
+				catch(Throwable t)
 				{
-					T.printStackTrace();
+					t.printStackTrace();
 				}
 				finally
 				{
@@ -1102,9 +1102,9 @@ public class FreeEstimate extends Activity
 				fillForm(cursor);
 			}
 		}
-		catch(Throwable T)
+		catch(Throwable t)
 		{
-			T.printStackTrace();
+			t.printStackTrace();
 		}
 		super.onResume();
 	}
