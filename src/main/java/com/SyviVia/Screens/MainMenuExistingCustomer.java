@@ -115,51 +115,51 @@ public class MainMenuExistingCustomer extends Activity{
 		/**
 		 * This sets the selected tab name, inorder to select or initially display the particular selected tab. 
 		 */
-		if (view.equals((bookNowLabel))) {
+		if (view.equals(bookNowLabel)) {
 			tabContext = "Book Now";
 			Intent intent = new Intent(MainMenuExistingCustomer.this,SyviviaExistingTab.class);
 			intent.putExtra("tab_context_value",tabContext);
 			startActivity(intent);
-		}else if(view.equals((feedbackLabel))){
+		}else if(view.equals(feedbackLabel)){
 			tabContext = "Leave Feedback";
 			Intent intent = new Intent(MainMenuExistingCustomer.this,SyviviaExistingTab.class);
 			intent.putExtra("tab_context_value",tabContext);
 			startActivity(intent);
 		}
-		else if(view.equals((rescheduleLabel))){
+		else if(view.equals(rescheduleLabel)){
 			tabContext = "Reschedule";
 			Intent intent = new Intent(MainMenuExistingCustomer.this,SyviviaExistingTab.class);
 			intent.putExtra("tab_context_value",tabContext);
 			startActivity(intent);
 		}
-		else if(view.equals((contactLabel))){
+		else if(view.equals(contactLabel)){
 			tabContext = "Contact Office";
 			Intent intent = new Intent(MainMenuExistingCustomer.this,SyviviaExistingTab.class);
 			intent.putExtra("tab_context_value",tabContext);
 			startActivity(intent);
-		}else if (view.equals((bookNowRow))) {
+		}else if (view.equals(bookNowRow)) {
 			tabContext = "Book Now";
 			Intent intent = new Intent(MainMenuExistingCustomer.this,SyviviaExistingTab.class);
 			intent.putExtra("tab_context_value",tabContext);
 			startActivity(intent);
-		}else if(view.equals((feedbackRow))){
+		}else if(view.equals(feedbackRow)){
 			tabContext = "Leave Feedback";
 			Intent intent = new Intent(MainMenuExistingCustomer.this,SyviviaExistingTab.class);
 			intent.putExtra("tab_context_value",tabContext);
 			startActivity(intent);
 		}
-		else if(view.equals((rescheduleRow))){
+		else if(view.equals(rescheduleRow)){
 			tabContext = "Reschedule";
 			Intent intent = new Intent(MainMenuExistingCustomer.this,SyviviaExistingTab.class);
 			intent.putExtra("tab_context_value",tabContext);
 			startActivity(intent);
 		}
-		else if(view.equals((contactRow))){
+		else if(view.equals(contactRow)){
 			tabContext = "Contact Office";
 			Intent intent = new Intent(MainMenuExistingCustomer.this,SyviviaExistingTab.class);
 			intent.putExtra("tab_context_value",tabContext);
 			startActivity(intent);
-		}else if(view.equals((profileButton))){	
+		}else if(view.equals(profileButton)){	
 			Cursor cursor = null;
 			try {
 				cursor = dbHelper.getProfileData();	
