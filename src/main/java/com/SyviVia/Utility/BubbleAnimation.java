@@ -89,7 +89,7 @@ public class BubbleAnimation
 		int randomBubble	= new Random().nextInt(3);
 		int bubbleId;
 					
-		// Values 0 and 3 both fall to the else branch, so each of the three drawables has an equal
+		// Value 0 falls to the else branch, so each of the three drawables has an equal
 		// one-in-three chance.
 		if(randomBubble == 1)
 			bubbleId	= 2130837529;
