@@ -27,8 +27,8 @@ public final class MultiChoiceListener
     if ((isChecked) && (!this.selected.contains(Integer.valueOf(which)))) {
       this.selected.add(Integer.valueOf(which));
     }
-    // Returns at once unless the item was unchecked and is present; the loop body never repeats.
-    while ((isChecked) || (!this.selected.contains(Integer.valueOf(which)))) {
+    // Returns at once unless the item was unchecked and is present.
+    if ((isChecked) || (!this.selected.contains(Integer.valueOf(which)))) {
       return;
     }
     // indexOf is given an Integer, so the object is removed by position rather than by value.
